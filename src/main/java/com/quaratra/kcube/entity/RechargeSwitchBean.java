@@ -1,0 +1,6 @@
+package com.quaratra.kcube.entity;
+
+public class RechargeSwitchBean {
+
+    public String rechargeSwitch;
+}

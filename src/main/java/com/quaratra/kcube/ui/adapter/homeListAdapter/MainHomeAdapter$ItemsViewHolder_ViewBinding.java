@@ -1,0 +1,38 @@
+package com.quaratra.kcube.ui.adapter.homeListAdapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaratra.kcube.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public class MainHomeAdapter$ItemsViewHolder_ViewBinding implements Unbinder {
+  private MainHomeAdapter.ItemsViewHolder target;
+
+  public MainHomeAdapter$ItemsViewHolder_ViewBinding(MainHomeAdapter.ItemsViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvGoodTitle = Utils.findRequiredViewAsType(source, R.id.tv_good_title, "field 'tvGoodTitle'", TextView.class);
+    target.tvGoodDetail = Utils.findRequiredViewAsType(source, R.id.tv_good_content, "field 'tvGoodDetail'", TextView.class);
+    target.tvGoodPic = Utils.findRequiredViewAsType(source, R.id.tv_good_pic, "field 'tvGoodPic'", TextView.class);
+    target.tvGoodPics = Utils.findRequiredViewAsType(source, R.id.tv_good_pics, "field 'tvGoodPics'", TextView.class);
+    target.ivFollowImg = Utils.findRequiredViewAsType(source, R.id.mine_item_img, "field 'ivFollowImg'", RoundedImageView.class);
+  }
+
+    @Override
+    public void unbind() {
+        MainHomeAdapter.ItemsViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvGoodTitle = null;
+        target.tvGoodDetail = null;
+        target.tvGoodPic = null;
+        target.tvGoodPics = null;
+        target.ivFollowImg = null;
+    }
+}

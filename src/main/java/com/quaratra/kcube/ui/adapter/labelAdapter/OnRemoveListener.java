@@ -1,0 +1,7 @@
+package com.quaratra.kcube.ui.adapter.labelAdapter;
+
+public interface OnRemoveListener {
+
+	void onItemRemoved(int position);
+
+}

@@ -1,0 +1,14 @@
+package com.quaratra.kcube.ui.adapter.mainHomeAdapter.viewHolder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class EmptyViewHolder extends RecyclerView.ViewHolder{
+
+    public EmptyViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+}
