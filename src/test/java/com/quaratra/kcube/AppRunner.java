@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import standin.server.StandInServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -24,7 +25,18 @@ import java.util.List;
 /** Drives the app as the host does: the manifest's launcher, then each activity the app starts. */
 public final class AppRunner {
 
+    private static StandInServer server;
+
     private AppRunner() {
+    }
+
+    /** The backend stand-in, started once on a free port; the app's "kcube.server" setting points at it. */
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("kcube.server", "http://127.0.0.1:" + server.port());
+        }
+        return server;
     }
 
     public static Activity launch() {

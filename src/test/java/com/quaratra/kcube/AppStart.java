@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The program's start under Robolectric, its host here (README: "Start"): opens the launcher activity of the
- * manifest, follows the screens it opens (through the first-run guide, as a person taps it), prints the texts
+ * The program's start under Robolectric, its host here (README: "Start"): starts the backend stand-in in-process
+ * unless the "kcube.server" setting already names a server, opens the launcher activity of the manifest, follows the screens it opens (through the first-run guide, as a person taps it), prints the texts
  * of each screen reached and saves a screenshot of it under target/screenshots.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +22,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("kcube.server") == null) {
+            AppRunner.server();
+        }
+        System.out.println("== backend: " + System.getProperty("kcube.server"));
         Activity screen = AppRunner.launch();
         while (screen.isFinishing()) {
             screen = AppRunner.next(screen);
