@@ -77,8 +77,16 @@ public class UserUtils {
         return sp().getString("payOrder", null);
     }
 
+    public String getAction() {
+        return sp().getString("action", null);
+    }
+
     public void setAction(String action) {
         sp().edit().putString("action", action).apply();
+    }
+
+    public String getFlag() {
+        return sp().getString("flag", null);
     }
 
     public void setFlag(String flag) {

@@ -1,0 +1,12 @@
+/*
+ * Replacement of BigImageViewPager (cc.shinichi.library), which no registry serves:
+ * the listener told when a previewed image is clicked.
+ */
+package cc.shinichi.library.view.listener;
+
+import android.app.Activity;
+import android.view.View;
+
+public interface OnBigImageClickListener {
+    void onClick(Activity activity, View view, int position);
+}
