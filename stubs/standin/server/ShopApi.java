@@ -58,6 +58,8 @@ final class ShopApi {
                 && s(p, "state").equals("0")), r.pageNum(), r.pageSize()))));
         m.put("/app/home/newsPage", r -> ok(copies(page(sorted("news", "releaseTime"), r.pageNum(), r.pageSize()))));
         m.put("/app/banner/getVideoByCid", r -> ok(obj("list", copies(page(st.list("videos"), r.pageNum(), r.pageSize())))));
+        m.put("/app/banner/getVideoDetail", this::video);
+        m.put("/app/product/getHotSearch", this::hotSearch);
         // favourites and browse history
         m.put("/app/user/userCollection", this::collect);
         m.put("/app/user/delUsercollection", this::uncollect);
@@ -77,11 +79,14 @@ final class ShopApi {
         m.put("/app/product/getOrderView", this::orderView);
         m.put("/app/home/payOrder", this::placeOrder);
         m.put("/app/home/orderList", this::orders);
+        m.put("/app/home/searchOrder", this::searchOrders);
         m.put("/app/home/orderDetail", r -> ok(render(order(r))));
         m.put("/app/user/getMyExOrderDetail", r -> ok(render(order(r))));
         m.put("/app/home/cancelOrder", this::cancel);
         m.put("/app/user/delOrder", r -> move(r, "4,6,7", null, "订单已删除", "当前订单状态不能删除"));
         m.put("/app/home/confirmReceipt", r -> move(r, "2", "3", "已确认收货", "订单当前状态不能确认收货"));
+        m.put("/app/home/refundOrder", this::refund);
+        m.put("/app/product/saveComment", this::saveComment);
         m.put("/app/user/exOrderConfirm", r -> move(r, "2", "3", "已确认收货", "订单当前状态不能确认收货"));
         m.put("/app/order/equityExchangeCoupon", this::exchangeEquity);
         m.put("/app/home/payAgain", this::payAgain);
@@ -189,6 +194,53 @@ final class ShopApi {
             list.sort(r.get("sortSalesVolume").equals("1") ? c : c.reversed());
         }
         return list;
+    }
+
+    /** VideoDetailActivity: the video with its comments (replies under "subordinate"), newest first. */
+    private JsonElement video(Req r) {
+        JsonObject v = st.get("videos", "videoId", r.need("videoId"), "视频不存在");
+        JsonObject d = pick(v, "videoId", "videoName", "videoImg", "videoUrl");
+        List<JsonObject> all = st.where("videoComments", "videoId", s(v, "videoId"));
+        List<JsonObject> comments = new ArrayList<>();
+        for (JsonObject c : all) {
+            if (!s(c, "parentId").isEmpty()) {
+                continue;
+            }
+            JsonObject o = videoComment(c);
+            o.addProperty("collectionCount", Store.toInt(s(c, "collectionCount"), 0));
+            o.addProperty("isColl", 0);
+            JsonArray replies = new JsonArray();
+            for (JsonObject reply : all) {
+                if (s(reply, "parentId").equals(s(c, "commentId"))) {
+                    replies.add(videoComment(reply));
+                }
+            }
+            o.add("subordinate", replies);
+            comments.add(o);
+        }
+        comments.sort(Comparator.comparing((JsonObject o) -> s(o, "insertTime")).reversed());
+        d.add("comments", arr(comments));
+        return ok(d);
+    }
+
+    private JsonObject videoComment(JsonObject c) {
+        JsonObject u = st.find("users", "userId", s(c, "userId"));
+        return obj("commentId", s(c, "commentId"), "commentContent", s(c, "commentContent"), "insertTime", s(c, "insertTime"),
+                "userNickname", u == null ? "用户" : s(u, "userNickname"), "userHeadimg", u == null ? "" : s(u, "userHeadimg"));
+    }
+
+    /** SearchActivity: hot words = the best-selling on-sale products the search finds (type "2": exchange goods). */
+    private JsonElement hotSearch(Req r) {
+        boolean ex = "2".equals(r.get("type"));
+        List<JsonObject> list = st.where("products", p -> s(p, "state").equals("0")
+                && (ex ? s(p, "kind").equals("ex") : s(p, "kind").equals("shop") && s(p, "type").equals("1")));
+        list.sort(Comparator.comparing((JsonObject p) -> Store.toInt(s(p, "productSales"), 0)).reversed());
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < list.size() && i < 8; i++) {
+            out.add(obj("keyWordId", s(list.get(i), "productId"), "keyWord", s(list.get(i), "productName"),
+                    "keyWordSort", String.valueOf(i + 1), "insertTime", s(list.get(i), "insertTime")));
+        }
+        return ok(out);
     }
 
     private List<JsonObject> sorted(String table, String key) {
@@ -680,8 +732,10 @@ final class ShopApi {
         String name = r.get("productName");
         String state = r.get("orderState");
         boolean refund = "1".equals(r.get("isRefund"));
+        String type = r.get("type"); // product type of the order's item: "2" = exchange (points) orders only
         List<JsonObject> list = st.where("orders", o -> s(o, "userId").equals(userId) && !o.get("deleted").getAsBoolean()
                 && !s(o, "kind").equals("recharge") && !s(o, "kind").equals("settle")
+                && (type == null || s(st.find("products", "productId", s(o, "productId")), "type").equals(type))
                 && (name == null || s(o, "productName").contains(name))
                 && (refund ? Arrays.asList("5", "6").contains(s(o, "orderState")) : state == null || s(o, "orderState").equals(state)));
         list.sort(Comparator.comparing((JsonObject o) -> s(o, "insertTime")).thenComparing(o -> Long.parseLong(s(o, "orderId"))).reversed());
@@ -690,6 +744,60 @@ final class ShopApi {
             out.add(render(o));
         }
         return ok(out);
+    }
+
+    /** MineOrderSearchActivity: the user's orders whose product name holds the keyword, as legacy MineOrderData rows. */
+    private JsonElement searchOrders(Req r) {
+        String userId = s(st.user(r.get("userId")), "userId");
+        String name = r.or("productName", "");
+        List<JsonObject> list = st.where("orders", o -> s(o, "userId").equals(userId) && !o.get("deleted").getAsBoolean()
+                && !s(o, "kind").equals("recharge") && !s(o, "kind").equals("settle") && s(o, "productName").contains(name));
+        list.sort(Comparator.comparing((JsonObject o) -> s(o, "insertTime")).thenComparing(o -> Long.parseLong(s(o, "orderId"))).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject o : page(list, r.pageNum(), r.pageSize())) {
+            JsonObject p = st.find("products", "productId", s(o, "productId"));
+            out.add(obj("order_id", s(o, "orderId"), "orderNum", s(o, "orderNum"), "order_state", s(o, "orderState"),
+                    "order_payment", s(o, "orderPayment"), "goodsSize", s(o, "productNum"), "order_arelt", "", "is_stock_right", "",
+                    "hospital_name", s(st.find("hospitals", "hospital_id", s(p, "hospitalId")), "hospital_name"),
+                    "goods", arr(List.of(obj("goods_id", s(o, "productId"), "goods_img", s(o, "productImg"))))));
+        }
+        return ok(out);
+    }
+
+    /** MineRefundDetailActivity: a refund request with the buyer's remarks; a paid order becomes "5" (refunding). */
+    private JsonElement refund(Req r) {
+        JsonObject o = order(r);
+        if (!paid(o)) {
+            throw new Fail("201", "当前订单状态不能申请退款");
+        }
+        o.addProperty("refundRemarks", r.need("refundRemarks"));
+        o.addProperty("refundInsertTime", now());
+        o.addProperty("orderState", "5");
+        return ok("退款申请已提交，等待审核", render(o));
+    }
+
+    /** PostJudgeGoodsActivity: the review of an order waiting for one ("3") joins its product's comments; the order is done ("4"). */
+    private JsonElement saveComment(Req r) {
+        JsonObject u = st.user(r.get("userId"));
+        JsonObject o = order(r);
+        if (!s(o, "orderState").equals("3")) {
+            throw new Fail("201", "当前订单状态不能评价");
+        }
+        int score = r.num("commentScore", 0);
+        if (score < 1 || score > 5) {
+            throw new Fail("201", "请为商品打分");
+        }
+        JsonArray imgs = new JsonArray();
+        for (String img : r.or("commentImg", "").split(",")) {
+            if (!img.trim().isEmpty()) {
+                imgs.add(img.contains("/upload/") ? img.substring(img.indexOf("/upload/")).trim() : img.trim());
+            }
+        }
+        st.list("comments").add(obj("commentId", st.newId(), "productId", s(o, "productId"), "userId", s(u, "userId"),
+                "orderId", s(o, "orderId"), "commentScore", String.valueOf(score), "commentContent", r.need("commentContent"),
+                "commentImg", imgs, "time", now()));
+        o.addProperty("orderState", "4");
+        return done("评价成功");
     }
 
     private JsonObject order(Req r) {

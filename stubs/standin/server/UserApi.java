@@ -50,6 +50,7 @@ final class UserApi {
         m.put("/app/user/getUser", r -> ok(mine(st.user(r.get("userId")), r)));
         m.put("/app/user/editUser", this::editUser);
         m.put("/app/user/deleteUserPhone", this::deleteUser);
+        m.put("/app/user/feedback", this::feedback);
         m.put("/app/user/indeXpopUp", r -> ok(obj("isXpopUp", "0", "isPopUp", "0")));
         m.put("/app/user/appVersion", r -> ok(st.config.get("appVersion")));
         m.put("/app/user/androidRechargeSwitch", r -> ok(obj("rechargeSwitch", s(st.config, "rechargeSwitch"))));
@@ -63,6 +64,8 @@ final class UserApi {
         m.put("/app/user/getSalesmanIndex", this::salesman);
         m.put("/app/user/getDetail", this::salesmanDetail);
         m.put("/app/user/getSalesmanProfit", r -> bills(r, "3"));
+        m.put("/app/user/getSalesmanTeam", this::salesmanTeam); // SalesmanListActivity
+        m.put("/app/user/getSalesmanOrders", this::salesmanOrders); // ExtendOrderListActivity
         m.put("/app/user/newsView", this::newsShare);
         m.put("/app/user/getUserAccountSystemInfo", r -> ok(obj("cashExplanins", st.config.get("cashExplanins"))));
         m.put("/app/user/getAliStr", r -> StandInServer.fail("201", "支付宝授权不可用（测试服务器）"));
@@ -83,6 +86,7 @@ final class UserApi {
         m.put("/app/user/giveCoupon", this::giveCoupon);
         m.put("/app/user/giveCouponData", this::giftCoupon);
         m.put("/app/user/getUserCashCouponList", this::giftCoupons);
+        m.put("/app/user/getUserSubsidy", this::subsidies); // MySubListFrag
         m.put("/app/user/getUserCoupon", r -> ok(copies(st.where("coupons", "userId", st.user(r.get("userId")).get("userId").getAsString()))));
         m.put("/app/user/getGoldList", this::gold);
         m.put("/app/user/getUsercash", this::withdrawals);
@@ -188,9 +192,20 @@ final class UserApi {
     }
 
     private JsonElement editUser(Req r) {
-        JsonObject u = st.user(r.get("userId"));
         boolean codeUsed = false;
         String phone = r.get("userPhone");
+        JsonObject u;
+        if (r.get("userId") == null && phone != null) {
+            // forgot password (UserForgotActivity): not logged in, the code sent to the phone identifies the user
+            u = st.userByPhone(phone);
+            if (u == null) {
+                throw new Fail("201", "该手机号未注册");
+            }
+            st.checkCode(phone, r.get("code"));
+            codeUsed = true;
+        } else {
+            u = st.user(r.get("userId"));
+        }
         if (phone != null && !phone.equals(s(u, "userPhone"))) {
             if (!phone.matches("1\\d{10}")) {
                 throw new Fail("201", "手机号格式不正确");
@@ -238,6 +253,31 @@ final class UserApi {
             st.list(t).removeIf(o -> s(o, "userId").equals(id));
         }
         return done("账号已注销");
+    }
+
+    /** FeedBackGoodsActivity: without feedbackContent the feedback types, with it saves the feedback. */
+    private JsonElement feedback(Req r) {
+        JsonArray types = new JsonArray();
+        String[][] rows = {{"1", "功能建议", "对功能、体验的意见和建议"}, {"2", "商品问题", "商品质量、描述不符等"},
+                {"3", "订单与物流", "下单、支付、发货、退款等"}, {"4", "其他", "其他问题"}};
+        for (String[] t : rows) {
+            types.add(obj("feedbackTypeId", t[0], "typeTitle", t[1], "typeDesc", t[2]));
+        }
+        String content = r.get("feedbackContent");
+        if (content == null) {
+            return ok(types);
+        }
+        JsonObject u = st.user(r.get("userId"));
+        if (content.trim().isEmpty() || content.length() > 500) {
+            throw new Fail("201", "反馈内容为 1-500 字");
+        }
+        String type = r.or("feedbackTypeId", "4");
+        if (!type.matches("[1-4]")) {
+            throw new Fail("201", "反馈类型不存在");
+        }
+        st.list("feedbacks").add(obj("feedbackId", st.newId(), "userId", s(u, "userId"), "feedbackTypeId", type,
+                "feedbackContent", content.trim(), "insertTime", now()));
+        return done("感谢您的反馈");
     }
 
     private JsonElement upload(Req r) {
@@ -358,6 +398,52 @@ final class UserApi {
         return ok(obj("time", s(u, "insertTime"), "name", s(u, "user_name").isEmpty() ? s(u, "userNickname") : s(u, "user_name"),
                 "phone", s(u, "userPhone"), "idCart", s(u, "id_number"), "back", bank == null ? "" : s(bank, "userAccount"),
                 "img", s(u, "userHeadimg")));
+    }
+
+    /** Users a salesman brought in: those he invited and the stores that settled in through his QR code. */
+    private List<JsonObject> recruits(String id) {
+        return st.where("users", u -> !s(u, "userId").equals(id) && (s(u, "invitationUserId").equals(id)
+                || s(u, "salesmanId").equals(id) || s(u, "agentId").equals(id)));
+    }
+
+    /** SalesmanListActivity (MineOrderData rows): the salesman's recruits, newest first. */
+    private JsonElement salesmanTeam(Req r) {
+        String id = s(st.user(r.get("userId")), "userId");
+        JsonObject names = st.config.getAsJsonObject("roleNames");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : recruits(id)) {
+            boolean store = !s(u, "storeName").isEmpty();
+            String role = s(u, "userRole");
+            out.add(obj("userId", s(u, "userId"), "name", store ? s(u, "storeName") : s(u, "userNickname"),
+                    "phone", mask(s(u, "userPhone")), "time", s(u, "insertTime"),
+                    "level", names.has(role) ? names.get(role).getAsString() : "会员",
+                    "address_detail", store ? (s(u, "addressNames") + " " + s(u, "addressDetail")).trim() : ""));
+        }
+        out.sort(Comparator.comparing((JsonObject o) -> s(o, "time")).reversed());
+        return ok(arr(page(out, r.pageNum(), r.pageSize())));
+    }
+
+    /** ExtendOrderListActivity (MineOrderData rows): orders placed by the salesman's recruits, newest first. */
+    private JsonElement salesmanOrders(Req r) {
+        String id = s(st.user(r.get("userId")), "userId");
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonObject u : recruits(id)) {
+            ids.add(s(u, "userId"));
+        }
+        List<JsonObject> rows = st.where("orders", o -> ids.contains(s(o, "userId")) && !o.get("deleted").getAsBoolean()
+                && !s(o, "kind").equals("recharge"));
+        rows.sort(Comparator.comparing((JsonObject o) -> s(o, "insertTime")).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : page(rows, r.pageNum(), r.pageSize())) {
+            JsonObject buyer = st.find("users", "userId", s(o, "userId"));
+            String pay = s(o, "orderPayType");
+            out.add(obj("orderNum", s(o, "orderNum"), "time", s(o, "insertTime"),
+                    "typeStr", pay.equals("0") ? "支付宝" : pay.equals("1") ? "微信" : "余额支付",
+                    "userName", s(o, "receiverName").isEmpty() ? s(buyer, "userNickname") : s(o, "receiverName"),
+                    "userPhone", mask(s(o, "receiverTel").isEmpty() ? s(buyer, "userPhone") : s(o, "receiverTel")),
+                    "address", (s(o, "addressArea") + " " + s(o, "addressDetail")).trim()));
+        }
+        return ok(arr(out));
     }
 
     private JsonElement newsShare(Req r) {
@@ -562,9 +648,43 @@ final class UserApi {
 
     private JsonElement giftCoupons(Req r) {
         String id = s(st.user(r.get("userId")), "userId");
+        if ("0".equals(r.get("toType"))) {
+            return heldCoupons(r, id);
+        }
         List<JsonObject> rows = st.where("cashCoupons", "fromUserId", id);
         rows.sort(Comparator.comparing((JsonObject o) -> s(o, "insertTime")).reversed());
         return ok(copies(page(rows, r.pageNum(), r.pageSize())));
+    }
+
+    /** toType "0" (MineCashVoucherListActivity): the cash coupons the user holds, type "0" unused / "1" used (state "2"). */
+    private JsonElement heldCoupons(Req r, String id) {
+        boolean used = "1".equals(r.get("type"));
+        List<JsonObject> rows = st.where("cashCoupons", c -> s(c, "toUserId").equals(id)
+                && s(c, "cash_coupon_state").equals("2") == used);
+        rows.sort(Comparator.comparing((JsonObject o) -> s(o, "insertTime")).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : page(rows, r.pageNum(), r.pageSize())) {
+            JsonObject o = c.deepCopy();
+            o.addProperty("order_num", s(c, "order_num"));
+            out.add(o);
+        }
+        return ok(arr(out));
+    }
+
+    /** MySubListFrag (SubListBean rows): the user's subsidy bills ("补贴"), type "0" cash (billType 0) or "1" cash coupon (billType 1). */
+    private JsonElement subsidies(Req r) {
+        String id = s(st.user(r.get("userId")), "userId");
+        String billType = "1".equals(r.get("type")) ? "1" : "0";
+        List<JsonObject> rows = st.where("bills", b -> s(b, "userId").equals(id) && s(b, "billType").equals(billType)
+                && s(b, "billDesc").contains("补贴"));
+        rows.sort(Comparator.comparing((JsonObject b) -> s(b, "time")).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : page(rows, r.pageNum(), r.pageSize())) {
+            out.add(obj("cash_coupon_id", s(b, "billId"), "cash_coupon_name", s(b, "billDesc"), "cash_coupon_money", s(b, "money"),
+                    "cash_coupon_state", s(b, "type").equals("0") ? "0" : "2", "order_num", s(b, "orderNum"),
+                    "time", s(b, "time"), "insertTime", s(b, "time")));
+        }
+        return ok(arr(out));
     }
 
     private JsonElement gold(Req r) {

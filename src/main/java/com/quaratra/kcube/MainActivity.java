@@ -9,6 +9,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.quaratra.kcube.base.BaseActivity;
 import com.quaratra.kcube.ui.activity.AppGuideActivity;
+import com.quaratra.kcube.ui.fragment.ClassifyFrag;
+import com.quaratra.kcube.ui.fragment.ConverHomeFrag;
+import com.quaratra.kcube.ui.mainHomeFrag.CartFrag;
+import com.quaratra.kcube.ui.mainHomeFrag.MainHomeFrag;
+import com.quaratra.kcube.ui.mainHomeFrag.MineFrag;
 
 /**
  * 主页：底部页签 (extra "page"："0" 首页、"1" 积分商城、"2" 分类、"3" 购物车、"4" 我的)，
@@ -74,10 +79,7 @@ public class MainActivity extends BaseActivity {
         }
         Fragment fragment = fm.findFragmentByTag(String.valueOf(index));
         if (fragment == null) {
-            fragment = createTab(index);
-            if (fragment != null) {
-                transaction.add(R.id.main_container, fragment, String.valueOf(index));
-            }
+            transaction.add(R.id.main_container, createTab(index), String.valueOf(index));
         } else {
             transaction.show(fragment);
         }
@@ -92,8 +94,16 @@ public class MainActivity extends BaseActivity {
     /** 页签的 Fragment */
     private Fragment createTab(int index) {
         switch (index) {
+            case 1:
+                return new ConverHomeFrag();
+            case 2:
+                return new ClassifyFrag();
+            case 3:
+                return new CartFrag();
+            case 4:
+                return new MineFrag();
             default:
-                return null;
+                return new MainHomeFrag();
         }
     }
 }

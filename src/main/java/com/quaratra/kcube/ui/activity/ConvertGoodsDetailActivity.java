@@ -104,7 +104,7 @@ public class ConvertGoodsDetailActivity extends BaseActivity  implements CustomR
             @Override
             public void onItemClick(View view, int position) {
                 //去到商品详情
-                Intent intent = new Intent(ConvertGoodsDetailActivity.this, ConvertsGoodsDetailActivity.class);
+                Intent intent = new Intent(ConvertGoodsDetailActivity.this, ConvertGoodsDetailActivity.class);
                 intent.putExtra("goodsId", RecomData.get(position - 5).getGoods_id());
                 startActivity(intent);
             }

@@ -133,7 +133,7 @@ public class HomeGoodListActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int postion) {
                 Intent intent = new Intent(HomeGoodListActivity.this, GoodsDetailActivity.class);
-                intent.putExtra("goodsId", mList.get(postion - 1).productId);
+                intent.putExtra("productId", mList.get(postion - 1).productId);
                 startActivity(intent);
             }
         });

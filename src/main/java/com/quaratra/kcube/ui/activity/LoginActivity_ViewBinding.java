@@ -93,7 +93,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.llOtherLogin = Utils.findRequiredViewAsType(source, R.id.ll_other_login, "field 'llOtherLogin'", LinearLayout.class);
         target.llAgainment = Utils.findRequiredViewAsType(source, R.id.ll_againment, "field 'llAgainment'", LinearLayout.class);
         target.rlLogin = Utils.findRequiredViewAsType(source, R.id.rl_login, "field 'rlLogin'", RelativeLayout.class);
-        target.CheckBox = Utils.findRequiredViewAsType(source, R.id.check_protoro, "field 'CheckBox'", CheckBox.class);
+        target.checkProtocol = Utils.findRequiredViewAsType(source, R.id.check_protoro, "field 'checkProtocol'", CheckBox.class);
         View iv_qqLogin;
         iv_qqLogin = Utils.findRequiredView(source, R.id.iv_qq_login, "method 'onClick'");
         qqLoginClickView = iv_qqLogin;
@@ -161,7 +161,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.llOtherLogin = null;
         target.llAgainment = null;
         target.rlLogin = null;
-        target.CheckBox = null;
+        target.checkProtocol = null;
         btnRegisterClickView.setOnClickListener(null);
         btnRegisterClickView = null;
         tvLoginClickView.setOnClickListener(null);

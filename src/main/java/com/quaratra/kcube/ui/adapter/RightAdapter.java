@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.quaratra.kcube.R;
 import com.quaratra.kcube.entity.ClassifyContentBean;
-import com.quaratra.kcube.ui.activity.HomeSearchListActivity;
+import com.quaratra.kcube.ui.activity.HomeGoodListActivity;
 import com.quaratra.kcube.ui.activity.NormalWebViewActivity;
 import com.quaratra.kcube.utils.IntentUtils;
 import com.quaratra.kcube.utils.UserUtils;
@@ -104,7 +104,7 @@ public class  RightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
 
-                    Intent intent=new Intent(mContext, HomeSearchListActivity.class);
+                    Intent intent=new Intent(mContext, HomeGoodListActivity.class);
 
                     if (titleContentData.classifies.size() > 0) {
                         intent.putExtra("classifyId", titleContentData.classifies.get(layoutPosition-1).classifies.get(position1).classifyId);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.quaratra.kcube.R;
 import com.quaratra.kcube.base.BaseFragment;
-import com.quaratra.kcube.ui.adapter.MineConvertOrderTabAdapter;
+import com.quaratra.kcube.ui.adapter.MineOrderTabAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class ConverOrderFragment extends BaseFragment {
         for (int i = 0; i < mTitle.size(); i++) {
             mFragment.add(MineConvertOrderFrag.instant(i - 1));
         }
-        MineConvertOrderTabAdapter fraMAdapter = new MineConvertOrderTabAdapter(getActivity().getSupportFragmentManager(), mTitle, mFragment, true);
+        MineOrderTabAdapter fraMAdapter = new MineOrderTabAdapter(getActivity().getSupportFragmentManager(), mTitle, mFragment, true);
         mViewpager.setAdapter(fraMAdapter);
         tabLayout.setupWithViewPager(mViewpager);
         tabLayout.setTabsFromPagerAdapter(fraMAdapter);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.quaratra.kcube.R;
 import com.quaratra.kcube.entity.MainHomeTopDataBean;
-import com.quaratra.kcube.ui.activity.HomeSeckillActivity;
+import com.quaratra.kcube.ui.activity.HomeVideoListActivity;
 import com.quaratra.kcube.ui.adapter.HotRecommAdapters;
 import com.quaratra.kcube.ui.mainHomeFrag.MainHomeFrags;
 import com.quaratra.kcube.utils.IntentUtils;
@@ -43,7 +43,7 @@ public class KillViewHolder extends RecyclerView.ViewHolder {
             rlMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext.getContext(),HomeSeckillActivity.class);
+                    Intent intent = new Intent(mContext.getContext(),HomeVideoListActivity.class);
                     mContext.startActivity(intent);
                 }
             });
