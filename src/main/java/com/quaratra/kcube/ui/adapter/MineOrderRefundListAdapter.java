@@ -96,6 +96,8 @@ public class MineOrderRefundListAdapter extends RecyclerView.Adapter<RecyclerVie
         UnifyPayPlugin.getInstance(context).setListener(this);
     }
 
+    List<RecomGoodBean> recommendData = new ArrayList<>();
+
     public void setAdapter(List<RecomGoodBean> mReommedList) {
         this.recommendData = mReommedList;
         notifyDataSetChanged();
