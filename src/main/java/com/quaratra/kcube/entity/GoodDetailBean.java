@@ -25,6 +25,7 @@ public class GoodDetailBean {
     }
 
     public String isSku;  //有value 有规格，否则无规格
+    public String isEquipment;  //0 加购物车与购买，1 仅购买
 
 
     public String commentId;

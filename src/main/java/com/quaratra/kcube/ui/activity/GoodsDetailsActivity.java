@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -83,7 +83,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     TextView tvBuy;
     @BindView(R.id.goods_detial_rl)
     RelativeLayout rlGoodTopTablayout;
-    @BindView(R.id.goods_detial_rl_return)
+    @BindView(R.id.im_return)
     ImageView imReturn;
     @BindView(R.id.goods_detial_ll)
     LinearLayout llBottom;
@@ -534,7 +534,7 @@ public class GoodsDetailsActivity extends BaseActivity {
             @Override
             public void displayImg(ImageView imgGoodHead, String imgUrl) {
                 Glide.with(GoodsDetailsActivity.this).
-                        load(imgUrl).asBitmap()
+                        asBitmap().load(imgUrl)
                         .error(R.mipmap.img_defult_square)
                         .transform(new CornerTransform(GoodsDetailsActivity.this,
                                 DensityUtil.dip2px(getBaseContext(), 5)))
