@@ -1,6 +1,6 @@
 package com.quaratra.kcube.ui.adapter;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
