@@ -22,7 +22,7 @@ public class MyApplication extends Application {
     public static Stack<Activity> atyStack = new Stack<>();
     public static IWXAPI mWxApi;
     /** 首页页签需要重建 */
-    public static boolean isRefesh;
+    public static boolean isRefesh = true;
     public static ToastUtils instant = ToastUtils.instant();
 
     public static MyApplication getContext() {
