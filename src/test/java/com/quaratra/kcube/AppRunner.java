@@ -57,10 +57,16 @@ public final class AppRunner {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // ButterKnife's click debounce is static and re-enabled by a post to the main looper: a test that ends
+            // right after a click leaves it off for the tests after it, whose looper no longer has that post
+            java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             idle();
             return activity;
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
@@ -77,6 +83,11 @@ public final class AppRunner {
 
     public static void idle() {
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Lets millis of the main looper's clock pass, running what the app posted with a delay meanwhile. */
+    public static void idleFor(long millis) {
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     /** The texts of the visible TextViews under root, in layout order. */
@@ -112,5 +123,47 @@ public final class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out;
+    }
+
+    private static final java.util.concurrent.atomic.AtomicLong PHONES =
+            new java.util.concurrent.atomic.AtomicLong(10_000_000L + System.nanoTime() % 80_000_000L);
+
+    /** Registers a fresh user with the SMS code the stand-in sent, logs in and saves the uid as the app does. */
+    public static String newUser() throws InterruptedException {
+        StandInServer s = server();
+        String phone = "136" + PHONES.incrementAndGet();
+        String[] sent = call(cb -> com.quaratra.kcube.base.http.HttpUtils.getSendMS(phone, cb));
+        String[] reg = call(cb -> com.quaratra.kcube.base.http.HttpUtils.doAsyncRegister(phone, s.lastCode(phone), "123456",
+                null, null, null, null, null, null, cb));
+        String[] login = call(cb -> com.quaratra.kcube.base.http.HttpUtils.doAsyncLogin(phone, "123456", cb));
+        if (!"200".equals(sent[0]) || !"200".equals(reg[0]) || !"200".equals(login[0])) {
+            throw new AssertionError("no new user: " + sent[1] + " " + reg[1] + " " + login[1]);
+        }
+        String uid = new com.google.gson.JsonParser().parse(login[2]).getAsJsonObject()
+                .getAsJsonObject("data").get("userId").getAsString();
+        com.quaratra.kcube.utils.UserUtils.getInstance().saveUid(uid);
+        return uid;
+    }
+
+    /** Runs one HttpUtils call and waits for its answer: {code, msg, json} ({"error", ...} on a failure). */
+    public static String[] call(java.util.function.Consumer<com.quaratra.kcube.base.http.HttpBeanCallback> request)
+            throws InterruptedException {
+        java.util.concurrent.atomic.AtomicReference<String[]> result = new java.util.concurrent.atomic.AtomicReference<>();
+        request.accept(new com.quaratra.kcube.base.http.HttpBeanCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String json) {
+                result.set(new String[]{String.valueOf(code), msg, json});
+            }
+
+            @Override
+            public void onError() {
+                result.set(new String[]{"error", null, null});
+            }
+        });
+        idle(() -> result.get() != null);
+        if (result.get() == null) {
+            throw new AssertionError("no answer");
+        }
+        return result.get();
     }
 }

@@ -70,7 +70,7 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position_) {
-        final int position = holder.getLayoutPosition();
+        final int position = position_;
         if (holder instanceof CartGoodItemViewHolder) {
             Log.i(TAG, "onBindViewHolder: " + position + " ======== " + (mdata == null ? 0 : mdata.size()));
             if (mdata == null){
