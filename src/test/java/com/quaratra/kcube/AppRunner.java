@@ -39,6 +39,15 @@ public final class AppRunner {
         return server;
     }
 
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> CONTROLLERS =
+            new java.util.WeakHashMap<>();
+
+    /** The person comes back to an activity that another one covered: it is paused, stopped, restarted and resumed. */
+    public static void back(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().start().resume();
+        idle();
+    }
+
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -63,7 +72,15 @@ public final class AppRunner {
                     .getDeclaredField("enabled");
             debounce.setAccessible(true);
             debounce.setBoolean(null, true);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            // the same for the app's own one-click-a-second guard, timed by the clock each test starts anew
+            java.lang.reflect.Field lastClick = Class.forName("com.quaratra.kcube.utils.SecondClickUtils")
+                    .getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -1000L);
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(cls, intent).setup();
+            Activity activity = controller.get();
+            CONTROLLERS.put(activity, controller);
             idle();
             return activity;
         } catch (ReflectiveOperationException e) {
@@ -165,5 +182,60 @@ public final class AppRunner {
             throw new AssertionError("no answer");
         }
         return result.get();
+    }
+
+    /** Saves an address for the logged-in user through the stand-in's saveUserAddress path (the first one is the default). */
+    public static void addAddress(String name, String detail) throws InterruptedException {
+        java.util.Map<String, String> map = new java.util.HashMap<>();
+        map.put("userId", com.quaratra.kcube.utils.UserUtils.getInstance().getUid());
+        map.put("userName", name);
+        map.put("userPhone", "13700000000");
+        map.put("addressIds", "510000,510100,510104");
+        map.put("addressArea", "四川省 成都市 锦江区");
+        map.put("addressDetail", detail);
+        map.put("defaultType", "0");
+        String[] r = call(cb -> com.quaratra.kcube.base.http.HttpUtils.commonPost("/app/user/saveUserAddress", map, cb));
+        if (!"200".equals(r[0])) {
+            throw new AssertionError(r[1]);
+        }
+    }
+
+    /** Places an order of num of a product for the logged-in user (HttpUtils.payOrder, WeChat) and returns its id: unpaid. */
+    public static String placeOrder(String productId, String skuId, int num) throws InterruptedException {
+        java.util.Map<String, String> map = new java.util.HashMap<>();
+        map.put("userId", com.quaratra.kcube.utils.UserUtils.getInstance().getUid());
+        map.put("productId", productId);
+        if (skuId != null) {
+            map.put("skuId", skuId);
+        }
+        map.put("productNum", String.valueOf(num));
+        map.put("orderPayType", "1");
+        String[] r = call(cb -> com.quaratra.kcube.base.http.HttpUtils.payOrder(map, cb));
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(r[2]).getAsJsonObject().getAsJsonObject("data");
+        if (data == null || !data.has("orderId")) {
+            throw new AssertionError(r[1]);
+        }
+        return data.get("orderId").getAsString();
+    }
+
+    /** The state of an order as the app reads it (HttpUtils.getOrderDetails); null when the order is gone. */
+    public static String orderState(String orderId) throws InterruptedException {
+        String[] r = call(cb -> com.quaratra.kcube.base.http.HttpUtils.getOrderDetails(orderId, cb));
+        if (!"200".equals(r[0])) {
+            return null;
+        }
+        return com.google.gson.JsonParser.parseString(r[2]).getAsJsonObject().getAsJsonObject("data").get("orderState").getAsString();
+    }
+
+    /** In the showing payment dialog (MineOrderPayDialog), picks WeChat (the second row) and confirms. */
+    public static void payByWeChat() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof com.quaratra.kcube.view.MineOrderPayDialog) || !dialog.isShowing()) {
+            throw new AssertionError("no payment dialog");
+        }
+        ViewGroup modes = dialog.findViewById(R.id.order_pay_modes);
+        modes.getChildAt(1).performClick();
+        ((com.quaratra.kcube.view.MineOrderPayDialog) dialog).getBtnFinish().performClick();
+        idle();
     }
 }
