@@ -946,7 +946,7 @@ public class HttpUtils {
         if (productName != null && !productName.equals("")) {
             map.put("productName", productName);
         }
-        if (orderStatus > 0) {
+        if (orderStatus >= 0) {
             if (orderStatus == 5) {
                 map.put("isRefund", String.valueOf(1));
 

@@ -64,7 +64,7 @@ public class MineOrderFragment extends BaseFragment {
         mTitle.add("待收货");
         mTitle.add("待评价");
         for (int i = 0; i < mTitle.size(); i++) {
-            mFragment.add(MineOrderFrag.instant(i));
+            mFragment.add(MineOrderFrag.instant(i == 0 ? -1 : i));
         }
 
 

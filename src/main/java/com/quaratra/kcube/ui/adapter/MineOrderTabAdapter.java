@@ -28,7 +28,7 @@ public class MineOrderTabAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Fragment baseFragment = views.get(position);
-        if (isPvalue) {
+        if (isPvalue && baseFragment.getArguments() == null) {
             Bundle bundle = new Bundle();
             bundle.putInt("state", position - 1);
             baseFragment.setArguments(bundle);

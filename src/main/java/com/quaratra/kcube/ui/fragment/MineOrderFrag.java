@@ -1,6 +1,7 @@
 package com.quaratra.kcube.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,7 +31,7 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 商品订单列表（我的订单的一个页签）：state -1/0 全部，1 待发货，2 待收货，3 待评价，5 退款
+ * 商品订单列表（我的订单的一个页签）：state -1 全部，0 待付款，1 待发货，2 待收货，3 待评价，5 退款
  */
 public class MineOrderFrag extends BaseFragment {
 
@@ -49,11 +50,14 @@ public class MineOrderFrag extends BaseFragment {
     private MineOrderListAdapter mAdapter;
 
     /**
-     * MineOrderTabAdapter 又会放入参数 "state" = 页签下标 - 1，与各页面传入的 state 不一定相同，所以以这里的 state 为准
+     * state 也放进参数 "state"（系统重建时只剩参数）；带参数的页签 MineOrderTabAdapter 不再改写成 页签下标 - 1
      */
     public static MineOrderFrag instant(int state) {
         MineOrderFrag frag = new MineOrderFrag();
         frag.state = state;
+        Bundle bundle = new Bundle();
+        bundle.putInt("state", state);
+        frag.setArguments(bundle);
         return frag;
     }
 
