@@ -60,7 +60,7 @@ public class MineOrderSearchTest {
     }
 
     @Test
-    public void searchByGoodsNameThenCancelTheUnpaidOne() throws Exception {
+    public void searchByGoodsNamePayAgainThenCancelTheUnpaidOne() throws Exception {
         searchFor("面膜");
         AppRunner.idle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && row(1) != null);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -68,6 +68,12 @@ public class MineOrderSearchTest {
         assertEquals("共1件商品", MineOrderTest.text(row(0), R.id.pay_bottom_num));
         assertEquals("待发货", MineOrderTest.text(row(1), R.id.pay_header_state));
         assertEquals("共2件商品", MineOrderTest.text(row(1), R.id.pay_bottom_num));
+
+        row(0).findViewById(R.id.pay_bottom_pay).performClick(); // pay again: the stand-in answers unpaid
+        AppRunner.payByWeChat();
+        AppRunner.idle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("支付通道未开通(测试服务器)，订单保持待付款", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", AppRunner.orderState(unpaid));
 
         row(0).findViewById(R.id.pay_bottom_check).performClick();
         MineOrderTest.confirmDialog("确认取消该订单吗?");
