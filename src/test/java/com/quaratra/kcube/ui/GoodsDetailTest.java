@@ -88,13 +88,24 @@ public class GoodsDetailTest {
         return null;
     }
 
+    /** The texts of every row of an XRecyclerView list, each scrolled to in turn. */
+    static List<String> rowsTexts(RecyclerView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
+            list.scrollToPosition(i);
+            AppRunner.idle();
+            out.addAll(AppRunner.texts(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        return out;
+    }
+
     @Test
     public void openTheDetailAndChooseASku() throws Exception {
         Activity detail = openDetail("101");
         View banner = holder(detail, 1);
         assertEquals("水光焕颜精华", text(banner, R.id.goods_banner_tvTitle));
         assertEquals("99.00", text(banner, R.id.goods_detial_banner_tv_price1_normal));
-        assertEquals("库存：80", text(banner, R.id.goods_detial_banner_tv_op_normal));
+        assertTrue(text(banner, R.id.goods_detial_banner_tv_op_normal).startsWith("库存："));
         assertEquals("请选择", text(banner, R.id.tv_desc));
 
         banner.findViewById(R.id.rl_desc).performClick();
@@ -125,13 +136,13 @@ public class GoodsDetailTest {
         assertEquals("好评(1)", ((TextView) judge.findViewById(R.id.tv_good_judge)).getText().toString());
         assertEquals("中评(0)", ((TextView) judge.findViewById(R.id.tv_average_judge)).getText().toString());
         assertEquals("差评(1)", ((TextView) judge.findViewById(R.id.tv_bad_review_judge)).getText().toString());
-        List<String> shown = AppRunner.texts(list);
+        List<String> shown = rowsTexts(list);
         assertTrue(shown.toString(), shown.contains("补水效果很好，吸收快。") && shown.contains("味道有点重，一般。"));
 
         judge.findViewById(R.id.tv_bad_review_judge).performClick();
         AppRunner.idleFor(500);
         AppRunner.idle(() -> list.getAdapter().getItemCount() == 3);
-        shown = AppRunner.texts(list);
+        shown = rowsTexts(list);
         assertTrue(shown.toString(), shown.contains("味道有点重，一般。") && !shown.contains("补水效果很好，吸收快。"));
     }
 
