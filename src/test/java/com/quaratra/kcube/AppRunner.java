@@ -10,17 +10,30 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quaratra.kcube.base.http.HttpBeanCallback;
+import com.quaratra.kcube.base.http.HttpUtils;
+import com.quaratra.kcube.utils.UserUtils;
 
 import org.robolectric.Robolectric;
 import standin.server.StandInServer;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 /** Drives the app as the host does: the manifest's launcher, then each activity the app starts. */
 public final class AppRunner {
@@ -65,11 +78,14 @@ public final class AppRunner {
         }
     }
 
-    /** Runs what is posted to the main looper, waiting up to 10 s while {@code until} is false. */
+    /**
+     * Runs what is posted to the main looper, waiting up to 10 s while {@code until} is false; the looper's
+     * clock moves on with the time waited, so what the app posts with a delay runs too.
+     */
     public static void idle(java.util.function.BooleanSupplier until) throws InterruptedException {
         long deadline = System.nanoTime() + 10_000_000_000L;
         do {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         } while (!until.getAsBoolean() && System.nanoTime() < deadline);
         shadowOf(getMainLooper()).idle();
@@ -112,5 +128,123 @@ public final class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out;
+    }
+
+    private static final Random RANDOM = new Random();
+
+    /** One HttpUtils call, waited for: its answer as a JSON object ({code, msg, data}). */
+    public static JsonObject call(Consumer<HttpBeanCallback> call) throws InterruptedException {
+        AtomicReference<String> json = new AtomicReference<>();
+        call.accept(new HttpBeanCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String body) {
+                json.set(body);
+            }
+
+            @Override
+            public void onError() {
+                json.set("{\"code\":\"error\"}");
+            }
+        });
+        idle(() -> json.get() != null);
+        if (json.get() == null) {
+            throw new AssertionError("no answer");
+        }
+        return JsonParser.parseString(json.get()).getAsJsonObject();
+    }
+
+    /**
+     * Registers a new user with a fresh phone number (invited by inviterId, or null) through the app's
+     * SMS-code and register calls, logs in and saves the uid as the login screen does; returns the phone.
+     */
+    public static String newUser(String inviterId) throws InterruptedException {
+        StandInServer server = server();
+        String phone = "16" + String.format("%09d", RANDOM.nextInt(1_000_000_000));
+        call(cb -> HttpUtils.getSendMS(phone, cb));
+        JsonObject reg = call(cb -> HttpUtils.doAsyncRegister(phone, server.lastCode(phone), "123456", null,
+                null, null, null, null, inviterId == null ? null : "invitationUserIdQRCode=" + inviterId, cb));
+        if (!"200".equals(reg.get("code").getAsString())) {
+            throw new AssertionError("register " + phone + ": " + reg);
+        }
+        JsonObject login = call(cb -> HttpUtils.doAsyncLogin(phone, "123456", cb));
+        UserUtils.getInstance().saveUid(login.getAsJsonObject("data").get("userId").getAsString());
+        return phone;
+    }
+
+    /** MainActivity on the Mine tab ("page" 4), once the tab shows the logged-in user's data. */
+    public static Activity mineTab() throws InterruptedException {
+        UserUtils.getInstance().saveIsFirstDirect(false);
+        Activity main = start(new Intent(launch().getIntent()).putExtra("page", "4"));
+        idle(() -> {
+            TextView name = main.findViewById(R.id.tv_my_info_nickname);
+            return name != null && name.getText().length() > 0 && !"点击登录".contentEquals(name.getText());
+        });
+        return main;
+    }
+
+    /** Gives the logged-in user cash: a recharge order through the app's call, marked paid by this test. */
+    public static void fundCash(String money) throws InterruptedException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", UserUtils.getInstance().getUid());
+        params.put("orderPayType", "1");
+        params.put("money", money);
+        JsonObject order = call(cb -> HttpUtils.payRechargeBalance(params, cb));
+        server().markOrderPaid(order.getAsJsonObject("data").get("orderId").getAsString());
+    }
+
+    /** Gives the logged-in user points: an equity card order marked paid by this test, then exchanged (+399). */
+    public static void fundPoints() throws InterruptedException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", UserUtils.getInstance().getUid());
+        params.put("payType", "1");
+        JsonObject order = call(cb -> HttpUtils.commonPost("/app/order/equityCardOrderPay", params, cb));
+        String orderId = order.getAsJsonObject("data").get("orderId").getAsString();
+        server().markOrderPaid(orderId);
+        Map<String, String> exchange = new HashMap<>();
+        exchange.put("userId", UserUtils.getInstance().getUid());
+        exchange.put("orderId", orderId);
+        JsonObject done = call(cb -> HttpUtils.commonPost("/app/order/equityExchangeCoupon", exchange, cb));
+        if (!"200".equals(done.get("code").getAsString())) {
+            throw new AssertionError("exchange: " + done);
+        }
+    }
+
+    /** In the latest dialog (a year-month time picker), turns the wheels to year and month and presses 确定. */
+    public static void pickMonth(int year, int month) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> views = new ArrayList<>();
+        all(root, views);
+        List<NumberPicker> wheels = new ArrayList<>();
+        View ok = null;
+        for (View v : views) {
+            if (v instanceof NumberPicker) {
+                wheels.add((NumberPicker) v);
+            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                ok = v;
+            }
+        }
+        wheels.get(0).setValue(year);
+        wheels.get(1).setValue(month);
+        ok.performClick();
+        idle();
+    }
+
+    private static void all(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The text of the latest toast: a plain one, or the texts of a toast with its own view. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null ? text : String.join(" ", texts(toast.getView()));
     }
 }
