@@ -580,7 +580,13 @@ final class UserApi {
         }
         List<JsonObject> page = new ArrayList<>();
         for (JsonObject b : page(rows, r.pageNum(), r.pageSize())) {
-            page.add(pick(b, "billId", "billDesc", "money", "time", "type", "billType"));
+            JsonObject row = pick(b, "billId", "billDesc", "money", "time", "type", "billType");
+            if (billType.equals("3")) { // commission rows as MyBillListActivity's MineBillListAdapter reads them
+                row.addProperty("orderNum", s(b, "orderNum").isEmpty() ? s(b, "billDesc") : s(b, "orderNum"));
+                row.addProperty("profitMoney", s(b, "money"));
+                row.addProperty("sendTime", s(b, "time"));
+            }
+            page.add(row);
         }
         return ok(obj("userCash", s(u, "userCash"), "userCoupon", s(u, "userCoupon"), "contributionValue", s(u, "contributionValue"),
                 "userCouponFrozen", s(u, "userCouponFrozen"), "lastMonthMoney", money(lastMonth),

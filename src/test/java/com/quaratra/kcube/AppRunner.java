@@ -247,4 +247,19 @@ public final class AppRunner {
         String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         return text != null ? text : String.join(" ", texts(toast.getView()));
     }
+
+    /** Logs in an existing user (e.g. a seeded one, password 123456) through the app's call and saves the uid. */
+    public static void login(String phone) throws InterruptedException {
+        JsonObject login = call(cb -> HttpUtils.doAsyncLogin(phone, "123456", cb));
+        UserUtils.getInstance().saveUid(login.getAsJsonObject("data").get("userId").getAsString());
+    }
+
+    /** Clicks an entry of the Mine tab, scrolling its list down to it first as a person would. */
+    public static void clickMine(Activity main, int id) throws InterruptedException {
+        if (main.findViewById(id) == null) {
+            ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.myRecyclerView)).smoothScrollToPosition(1);
+            idle(() -> main.findViewById(id) != null);
+        }
+        main.findViewById(id).performClick();
+    }
 }

@@ -21,8 +21,8 @@ public class myBillListBean {
         return expenditureTotal;
     }
 
-    /** One bill row; type "0" is income, anything else an expense. */
-    public static class UserBillsBean {
+    /** One bill row; type "0" is income, anything else an expense; a commission row (MineBillListAdapter) also has the myBillListBeans fields. */
+    public static class UserBillsBean extends myBillListBeans {
         public String billDesc;
         public String money;
         public String time;

@@ -361,6 +361,8 @@ public class MyBillListActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(2);
+        mAdapter = new MineBillListAdapter(this, (List) mList);
+        mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new MineBillListAdapter.OnItemsClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
