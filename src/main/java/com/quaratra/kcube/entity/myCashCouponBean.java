@@ -1,5 +1,5 @@
 package com.quaratra.kcube.entity;
 
-/** A gifted cash coupon (getUserCashCouponList item); no member is read. */
-public class myCashCouponBean {
+/** A gifted cash coupon (getUserCashCouponList item), shown by MineCashCouponAdapter as a bill row. */
+public class myCashCouponBean extends myBillListBean.UserBillsBean {
 }

@@ -86,7 +86,7 @@ public class DonateTicketActivity extends BaseActivity{
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(2);
-        mAdapter = new MineCashCouponAdapter(this, null, mUtils,1);
+        mAdapter = new MineCashCouponAdapter(this, (List) mList, mUtils,1);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
