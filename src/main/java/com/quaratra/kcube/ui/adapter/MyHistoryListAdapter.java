@@ -46,7 +46,7 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter<MyHistoryListAdap
 
     @Override
     public void onBindViewHolder(@NonNull mBrowserItemViewHolder holder, int i) {
-        int position = holder.getLayoutPosition();
+        int position = i;
         if (mListData.get(position).getToType().equals(VIDETYPE)) {
             //视频
             ViewGroup.LayoutParams the = holder.mineVideoImg.getLayoutParams();
