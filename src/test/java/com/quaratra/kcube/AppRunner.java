@@ -70,6 +70,7 @@ public final class AppRunner {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            clicksEnabled();
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             idle();
             return activity;
@@ -261,5 +262,26 @@ public final class AppRunner {
             idle(() -> main.findViewById(id) != null);
         }
         main.findViewById(id).performClick();
+    }
+
+
+    /**
+     * Click guards that keep state in static fields, which outlive a test while the looper and its clock start
+     * anew with each: ButterKnife ignores a click until the looper has run the post after the previous one (a
+     * test ending right after a click would leave every later test's clicks ignored), and SecondClickUtils
+     * compares with the time of the last accepted click (an earlier test's clock).
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            java.lang.reflect.Field last = com.quaratra.kcube.utils.SecondClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -352,7 +352,7 @@ public class StoreSettleInActivity extends BaseActivity implements UnifyPayListe
             LogUtils.i("我在ActivityResult中");
             if (resultCode == RESULT_OK) {
                 LogUtils.i("我在resultOk中");
-                LogUtils.i(data.getExtras().toString());
+                LogUtils.i(String.valueOf(data.getExtras()));
                 List<Uri> resultsList = PicturePickerUtils.obtainResult(data);
                 LogUtils.i(resultsList.get(0).getPath());
                 LogUtils.i(resultsList.get(0) + "");
