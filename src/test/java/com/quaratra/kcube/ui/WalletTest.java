@@ -85,4 +85,24 @@ public class WalletTest {
         JsonObject mine = AppRunner.call(cb -> HttpUtils.doAsyncGetMyInfo(cb));
         assertEquals("0.00", mine.getAsJsonObject("data").get("userCash").getAsString());
     }
+
+    @Test
+    public void aRechargeNeedsAnAmountOfAtLeastOneAndWeChat() throws Exception {
+        AppRunner.newUser(null);
+        Activity wallet = wallet();
+        AppRunner.idle(() -> wallet.findViewById(R.id.tv_recharge).getVisibility() == View.VISIBLE);
+        wallet.findViewById(R.id.tv_recharge).performClick();
+        Activity recharge = AppRunner.next(wallet);
+        recharge.findViewById(R.id.confrim_pay).performClick();
+        assertEquals("请输入充值金额", AppRunner.toast());
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("0");
+        AppRunner.idle();
+        recharge.findViewById(R.id.confrim_pay).performClick();
+        assertEquals("充值金额不能小于1", AppRunner.toast());
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("50");
+        AppRunner.idle();
+        recharge.findViewById(R.id.confrim_pay).performClick();
+        AppRunner.idle();
+        assertEquals("请先安装微信", AppRunner.toast());
+    }
 }
