@@ -10,10 +10,12 @@ import android.widget.GridView;
 
 import com.quaratra.kcube.AppRunner;
 import com.quaratra.kcube.R;
+import com.quaratra.kcube.ui.activity.InviteFriendActivity;
 import com.quaratra.kcube.ui.activity.InviteFriendActivitys;
 import com.quaratra.kcube.ui.activity.MineTeamActivity;
 import com.quaratra.kcube.utils.UserUtils;
 import com.quaratra.praise.dialog.CustomShareDialog;
+import com.quaratra.praise.dialog.WithdrawDocDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * My team (Mine tab 我的团队) and inviting friends. InviteFriendActivitys is started by nothing in the app;
- * it is opened with the Intent its code reads.
+ * My team (Mine tab 我的团队) and inviting friends. InviteFriendActivitys and InviteFriendActivity are started
+ * by nothing in the app; they are opened with the Intent their code reads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -79,5 +81,15 @@ public class TeamTest {
         targets.performItemClick(targets.getChildAt(0), 0, 0);
         AppRunner.idle(() -> AppRunner.toast() != null);
         assertEquals("分享失败", AppRunner.toast());
+    }
+
+    @Test
+    public void theShorterInvitePageShowsTheRules() throws Exception {
+        Activity invite = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), InviteFriendActivity.class));
+        invite.findViewById(R.id.tv_rules).performClick();
+        AppRunner.idle(() -> ShadowDialog.getLatestDialog() instanceof WithdrawDocDialog);
+        WithdrawDocDialog rules = (WithdrawDocDialog) ShadowDialog.getLatestDialog();
+        assertEquals("邀请规则", rules.getTitle().getText().toString());
+        assertTrue(rules.getDesc().getText().toString().startsWith("1. 好友通过您的邀请码注册"));
     }
 }
