@@ -264,7 +264,6 @@ public final class AppRunner {
         main.findViewById(id).performClick();
     }
 
-
     /**
      * Click guards that keep state in static fields, which outlive a test while the looper and its clock start
      * anew with each: ButterKnife ignores a click until the looper has run the post after the previous one (a
