@@ -10,17 +10,30 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quaratra.kcube.base.http.HttpBeanCallback;
+import com.quaratra.kcube.base.http.HttpUtils;
+import com.quaratra.kcube.utils.UserUtils;
 
 import org.robolectric.Robolectric;
 import standin.server.StandInServer;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 /** Drives the app as the host does: the manifest's launcher, then each activity the app starts. */
 public final class AppRunner {
@@ -66,17 +79,7 @@ public final class AppRunner {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            // ButterKnife's click debounce is static and re-enabled by a post to the main looper: a test that ends
-            // right after a click leaves it off for the tests after it, whose looper no longer has that post
-            java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                    .getDeclaredField("enabled");
-            debounce.setAccessible(true);
-            debounce.setBoolean(null, true);
-            // the same for the app's own one-click-a-second guard, timed by the clock each test starts anew
-            java.lang.reflect.Field lastClick = Class.forName("com.quaratra.kcube.utils.SecondClickUtils")
-                    .getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, -1000L);
+            clicksEnabled();
             org.robolectric.android.controller.ActivityController<? extends Activity> controller =
                     Robolectric.buildActivity(cls, intent).setup();
             Activity activity = controller.get();
@@ -88,11 +91,14 @@ public final class AppRunner {
         }
     }
 
-    /** Runs what is posted to the main looper, waiting up to 10 s while {@code until} is false. */
+    /**
+     * Runs what is posted to the main looper, waiting up to 10 s while {@code until} is false; the looper's
+     * clock moves on with the time waited, so what the app posts with a delay runs too.
+     */
     public static void idle(java.util.function.BooleanSupplier until) throws InterruptedException {
         long deadline = System.nanoTime() + 10_000_000_000L;
         do {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         } while (!until.getAsBoolean() && System.nanoTime() < deadline);
         shadowOf(getMainLooper()).idle();
@@ -237,5 +243,158 @@ public final class AppRunner {
         modes.getChildAt(1).performClick();
         ((com.quaratra.kcube.view.MineOrderPayDialog) dialog).getBtnFinish().performClick();
         idle();
+    }
+
+    private static final Random RANDOM = new Random();
+
+    /** One HttpUtils call, waited for: its answer as a JSON object ({code, msg, data}). */
+    public static JsonObject callJson(Consumer<HttpBeanCallback> call) throws InterruptedException {
+        AtomicReference<String> json = new AtomicReference<>();
+        call.accept(new HttpBeanCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String body) {
+                json.set(body);
+            }
+
+            @Override
+            public void onError() {
+                json.set("{\"code\":\"error\"}");
+            }
+        });
+        idle(() -> json.get() != null);
+        if (json.get() == null) {
+            throw new AssertionError("no answer");
+        }
+        return JsonParser.parseString(json.get()).getAsJsonObject();
+    }
+
+    /**
+     * Registers a new user with a fresh phone number (invited by inviterId, or null) through the app's
+     * SMS-code and register calls, logs in and saves the uid as the login screen does; returns the phone.
+     */
+    public static String newUser(String inviterId) throws InterruptedException {
+        StandInServer server = server();
+        String phone = "16" + String.format("%09d", RANDOM.nextInt(1_000_000_000));
+        callJson(cb -> HttpUtils.getSendMS(phone, cb));
+        JsonObject reg = callJson(cb -> HttpUtils.doAsyncRegister(phone, server.lastCode(phone), "123456", null,
+                null, null, null, null, inviterId == null ? null : "invitationUserIdQRCode=" + inviterId, cb));
+        if (!"200".equals(reg.get("code").getAsString())) {
+            throw new AssertionError("register " + phone + ": " + reg);
+        }
+        JsonObject login = callJson(cb -> HttpUtils.doAsyncLogin(phone, "123456", cb));
+        UserUtils.getInstance().saveUid(login.getAsJsonObject("data").get("userId").getAsString());
+        return phone;
+    }
+
+    /** MainActivity on the Mine tab ("page" 4), once the tab shows the logged-in user's data. */
+    public static Activity mineTab() throws InterruptedException {
+        UserUtils.getInstance().saveIsFirstDirect(false);
+        Activity main = start(new Intent(launch().getIntent()).putExtra("page", "4"));
+        idle(() -> {
+            TextView name = main.findViewById(R.id.tv_my_info_nickname);
+            return name != null && name.getText().length() > 0 && !"点击登录".contentEquals(name.getText());
+        });
+        return main;
+    }
+
+    /** Gives the logged-in user cash: a recharge order through the app's call, marked paid by this test. */
+    public static void fundCash(String money) throws InterruptedException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", UserUtils.getInstance().getUid());
+        params.put("orderPayType", "1");
+        params.put("money", money);
+        JsonObject order = callJson(cb -> HttpUtils.payRechargeBalance(params, cb));
+        server().markOrderPaid(order.getAsJsonObject("data").get("orderId").getAsString());
+    }
+
+    /** Gives the logged-in user points: an equity card order marked paid by this test, then exchanged (+399). */
+    public static void fundPoints() throws InterruptedException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", UserUtils.getInstance().getUid());
+        params.put("payType", "1");
+        JsonObject order = callJson(cb -> HttpUtils.commonPost("/app/order/equityCardOrderPay", params, cb));
+        String orderId = order.getAsJsonObject("data").get("orderId").getAsString();
+        server().markOrderPaid(orderId);
+        Map<String, String> exchange = new HashMap<>();
+        exchange.put("userId", UserUtils.getInstance().getUid());
+        exchange.put("orderId", orderId);
+        JsonObject done = callJson(cb -> HttpUtils.commonPost("/app/order/equityExchangeCoupon", exchange, cb));
+        if (!"200".equals(done.get("code").getAsString())) {
+            throw new AssertionError("exchange: " + done);
+        }
+    }
+
+    /** In the latest dialog (a year-month time picker), turns the wheels to year and month and presses 确定. */
+    public static void pickMonth(int year, int month) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> views = new ArrayList<>();
+        all(root, views);
+        List<NumberPicker> wheels = new ArrayList<>();
+        View ok = null;
+        for (View v : views) {
+            if (v instanceof NumberPicker) {
+                wheels.add((NumberPicker) v);
+            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                ok = v;
+            }
+        }
+        wheels.get(0).setValue(year);
+        wheels.get(1).setValue(month);
+        ok.performClick();
+        idle();
+    }
+
+    private static void all(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The text of the latest toast: a plain one, or the texts of a toast with its own view. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null ? text : String.join(" ", texts(toast.getView()));
+    }
+
+    /** Logs in an existing user (e.g. a seeded one, password 123456) through the app's call and saves the uid. */
+    public static void login(String phone) throws InterruptedException {
+        JsonObject login = callJson(cb -> HttpUtils.doAsyncLogin(phone, "123456", cb));
+        UserUtils.getInstance().saveUid(login.getAsJsonObject("data").get("userId").getAsString());
+    }
+
+    /** Clicks an entry of the Mine tab, scrolling its list down to it first as a person would. */
+    public static void clickMine(Activity main, int id) throws InterruptedException {
+        if (main.findViewById(id) == null) {
+            ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.myRecyclerView)).smoothScrollToPosition(1);
+            idle(() -> main.findViewById(id) != null);
+        }
+        main.findViewById(id).performClick();
+    }
+
+    /**
+     * Click guards that keep state in static fields, which outlive a test while the looper and its clock start
+     * anew with each: ButterKnife ignores a click until the looper has run the post after the previous one (a
+     * test ending right after a click would leave every later test's clicks ignored), and SecondClickUtils
+     * compares with the time of the last accepted click (an earlier test's clock).
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            java.lang.reflect.Field last = com.quaratra.kcube.utils.SecondClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
