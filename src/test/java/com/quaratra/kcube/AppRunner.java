@@ -65,11 +65,14 @@ public final class AppRunner {
         }
     }
 
-    /** Runs what is posted to the main looper, waiting up to 10 s while {@code until} is false. */
+    /**
+     * Runs what is posted to the main looper, waiting up to 10 s while {@code until} is false; the looper's
+     * clock moves on with the time waited, so what the app posts with a delay runs too.
+     */
     public static void idle(java.util.function.BooleanSupplier until) throws InterruptedException {
         long deadline = System.nanoTime() + 10_000_000_000L;
         do {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         } while (!until.getAsBoolean() && System.nanoTime() < deadline);
         shadowOf(getMainLooper()).idle();
@@ -112,5 +115,84 @@ public final class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out;
+    }
+
+    private static final java.util.concurrent.atomic.AtomicLong FRESH_PHONES =
+            new java.util.concurrent.atomic.AtomicLong(System.nanoTime() % 90_000_000L);
+
+    /** Registers a user with a fresh phone through the app's SMS-code, register and login calls; saves the uid. */
+    public static String freshUser() throws InterruptedException {
+        StandInServer s = server();
+        String phone = "177" + String.format("%08d", FRESH_PHONES.incrementAndGet());
+        call(cb -> com.quaratra.kcube.base.http.HttpUtils.getSendMS(phone, cb));
+        call(cb -> com.quaratra.kcube.base.http.HttpUtils.doAsyncRegister(phone, s.lastCode(phone), "123456",
+                null, null, null, null, null, null, cb));
+        com.google.gson.JsonObject login = call(cb -> com.quaratra.kcube.base.http.HttpUtils.doAsyncLogin(phone, "123456", cb));
+        String uid = login.getAsJsonObject("data").get("userId").getAsString();
+        com.quaratra.kcube.utils.UserUtils.getInstance().saveUid(uid);
+        return uid;
+    }
+
+    /** One call through the app's HttpUtils, waited for: its answer {code, msg, data}. */
+    public static com.google.gson.JsonObject call(java.util.function.Consumer<com.quaratra.kcube.base.http.HttpBeanCallback> request)
+            throws InterruptedException {
+        java.util.concurrent.atomic.AtomicReference<String> json = new java.util.concurrent.atomic.AtomicReference<>();
+        request.accept(new com.quaratra.kcube.base.http.HttpBeanCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String body) {
+                json.set(body);
+            }
+
+            @Override
+            public void onError() {
+                json.set("{\"code\":\"error\"}");
+            }
+        });
+        idle(() -> json.get() != null);
+        if (json.get() == null) {
+            throw new AssertionError("no answer");
+        }
+        return com.google.gson.JsonParser.parseString(json.get()).getAsJsonObject();
+    }
+
+    /** The nearest view up from the view showing {@code text} under root that has a click listener, clicked. */
+    public static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The first visible TextView under root that shows {@code text}, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page of a ViewPager that is shown. */
+    public static View shownPage(androidx.viewpager.widget.ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
     }
 }

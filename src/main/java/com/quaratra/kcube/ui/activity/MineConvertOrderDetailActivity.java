@@ -259,7 +259,7 @@ public class MineConvertOrderDetailActivity extends BaseActivity implements Unif
                 public BaseEntity<OrderDetailEntity> parseNetworkResponse(Response response) throws Exception {
                     final String json = response.body().string().trim();
                     LogUtils.i(" OrderDetailEntity ---json的值" + json);
-                    return new Gson().fromJson(json, new TypeToken<BaseListEntity<OrderDetailEntity>>() {
+                    return new Gson().fromJson(json, new TypeToken<BaseEntity<OrderDetailEntity>>() {
                     }.getType());
                 }
 
@@ -272,6 +272,8 @@ public class MineConvertOrderDetailActivity extends BaseActivity implements Unif
                     if (response != null && response.getCode().equals("200")) {
                         data = response.getData();
                         mList.clear();
+                        mList.add(new Gson().fromJson(new Gson().toJson(data), GoodBean.class));
+                        goodsAdapter.notifyDataSetChanged();
                         setData(response.getData());
                     } else if (response != null) {
                         ToastUtils.showToast(MineConvertOrderDetailActivity.this, response.getMsg());

@@ -101,6 +101,7 @@ public class MyConvertOrderActivity extends BaseActivity {
 
         MineOrderTabAdapter adapter= new MineOrderTabAdapter(getSupportFragmentManager(), mTitle, mFragment,true);
       mViewpager.setAdapter(adapter);//给ViewPager添加适配器
+        mViewpager.setCurrentItem(getIntent().getIntExtra("page", 0));
         tabLayout.setupWithViewPager(mViewpager);//将TabLayout和ViewPager关联起来。
 
         tabLayout.setTabsFromPagerAdapter(adapter);//给Tabs设置适配器

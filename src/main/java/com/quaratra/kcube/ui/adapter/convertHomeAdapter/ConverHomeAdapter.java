@@ -65,7 +65,7 @@ public class ConverHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return 3;
+        return data == null ? 0 : 3;
     }
 
     public ConverHomeAdapter(Context context, ImageView imageView, RelativeLayout llTop, UserUtils utils) {
