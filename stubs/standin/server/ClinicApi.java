@@ -223,7 +223,7 @@ final class ClinicApi {
                 names.add(s(c.getAsJsonObject(), "classify_name"));
                 ids.add(s(c.getAsJsonObject(), "classify_id"));
             }
-            o.addProperty("goodsclassify", String.join("、", names));
+            o.addProperty("goodsclassify", String.join(",", names));
             o.addProperty("goodsclassifyId", String.join(",", ids));
         } else {
             List<String> honors = new ArrayList<>();

@@ -186,8 +186,12 @@ public final class AppRunner {
         return null;
     }
 
-    /** The page of a ViewPager that is shown. */
+    /**
+     * The page of a ViewPager that is shown. A smooth scroll moves on in frames, which are not drawn here:
+     * computeScroll() runs the frame that the looper's clock has reached.
+     */
     public static View shownPage(androidx.viewpager.widget.ViewPager pager) {
+        pager.computeScroll();
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                 return pager.getChildAt(i);

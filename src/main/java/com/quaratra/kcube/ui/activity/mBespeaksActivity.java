@@ -506,6 +506,7 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
                         public void onResponse(BaseEntity<BespeaksSuccessEntity> response) {
                             if (response != null && response.getCode().equals("200")) {
                                 // Success needs no further handling here
+                                showDialog(response);
                             } else {
                                 ToastUtils.showToast(mBespeaksActivity.this, response.getMsg());
                             }
