@@ -10,6 +10,7 @@ import com.quaratra.kcube.ui.activity.ConvertGoodsDetailActivity;
 import com.quaratra.kcube.ui.activity.ConvertGoodsOrderActivity;
 import com.quaratra.kcube.ui.activity.DoctorDetailActivity;
 import com.quaratra.kcube.ui.activity.GoodsDetailActivity;
+import com.quaratra.kcube.ui.activity.GoodsDetailsActivity;
 import com.quaratra.kcube.ui.activity.GoodsOrderActivity;
 import com.quaratra.kcube.ui.activity.HomeGoodListActivity;
 import com.quaratra.kcube.ui.activity.HospDeatilsActivity;
@@ -32,11 +33,12 @@ public class IntentUtils {
 
     /** 商品详情；view 为共享元素动画的起点（未使用） */
     public static void IntentToGoodsDetial(Context context, String productId, View view) {
-        IntentToOtherGoodsDetial(context, productId);
+        context.startActivity(new Intent(context, GoodsDetailActivity.class).putExtra("productId", productId));
     }
 
-    public static void IntentToOtherGoodsDetial(Context context, String productId) {
-        context.startActivity(new Intent(context, GoodsDetailActivity.class).putExtra("productId", productId));
+    /** 推荐商品的详情页（可加入购物车，限制叠开的页数） */
+    public static void IntentToOtherGoodsDetial(Context context, String goodsId) {
+        context.startActivity(new Intent(context, GoodsDetailsActivity.class).putExtra("goodsId", goodsId));
     }
 
     public static void IntentToConvertGoodsDetial(Context context, String goodsId) {

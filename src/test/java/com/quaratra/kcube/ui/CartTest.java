@@ -1,5 +1,7 @@
 package com.quaratra.kcube.ui;
 
+import com.quaratra.kcube.utils.IntentUtils;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -142,5 +144,28 @@ public class CartTest {
         assertEquals("1", text(row(0), R.id.item_cart_changeNum));
         assertEquals("1", serverCart().get("101"));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A recommended item opens the older detail page (IntentUtils.IntentToOtherGoodsDetial), whose button adds to the cart. */
+    @Test
+    public void addToCartFromARecommendedItemsDetail() throws Exception {
+        IntentUtils.IntentToOtherGoodsDetial(main, "104");
+        Activity detail = AppRunner.next(main);
+        AppRunner.idle(() -> detail.findViewById(R.id.goods_detial_add) != null);
+        detail.findViewById(R.id.goods_detial_add).performClick();
+        AppRunner.idle(() -> {
+            try {
+                return AppRunner.call(cb -> HttpUtils.commonPost("/app/product/getCart", userMap(), cb))[2].contains("永久VIP尊享套装");
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(AppRunner.call(cb -> HttpUtils.commonPost("/app/product/getCart", userMap(), cb))[2].contains("永久VIP尊享套装"));
+    }
+
+    private static Map<String, String> userMap() {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", UserUtils.getInstance().getUid());
+        return map;
     }
 }

@@ -21,6 +21,7 @@ import com.quaratra.kcube.ui.activity.DoctorDetailActivity;
 import com.quaratra.kcube.ui.activity.DoctorGoodListActivity;
 import com.quaratra.kcube.ui.activity.DoctorPresentActivity;
 import com.quaratra.kcube.ui.activity.GoodsDetailActivity;
+import com.quaratra.kcube.ui.activity.GoodsDetailsActivity;
 import com.quaratra.kcube.ui.activity.HospDeatilsActivity;
 import com.quaratra.kcube.ui.activity.HospSearchListActivity;
 import com.quaratra.kcube.ui.activity.mBespeaksActivity;
@@ -78,8 +79,8 @@ public class ClinicTest {
                 AppRunner.texts(AppRunner.shownPage(pager)).subList(1, 7));
         AppRunner.clickText(AppRunner.shownPage(pager), "光子嫩肤");
         Intent opened = shadowOf(hosp).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("302", opened.getStringExtra("productId"));
+        assertEquals(GoodsDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("302", opened.getStringExtra("goodsId"));
     }
 
     @Test
@@ -96,7 +97,7 @@ public class ClinicTest {
         AppRunner.idle(() -> AppRunner.findText(list, "玻尿酸填充 1ml") == null && AppRunner.findText(list, "光子嫩肤") != null);
         assertNull(AppRunner.findText(list, "玻尿酸填充 1ml"));
         AppRunner.clickText(list, "光子嫩肤");
-        assertEquals("302", shadowOf(search).getNextStartedActivity().getStringExtra("productId"));
+        assertEquals("302", shadowOf(search).getNextStartedActivity().getStringExtra("goodsId"));
 
         ((EditText) search.findViewById(R.id.hosp_search_et)).setText("没有这个项目");
         search.findViewById(R.id.hosp_search_btn).performClick();
