@@ -21,11 +21,23 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quaratra.kcube.base.http.HttpBeanCallback;
+import com.quaratra.kcube.base.http.HttpUtils;
+import com.quaratra.kcube.utils.SecondClickUtils;
+import com.quaratra.kcube.utils.UserUtils;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app as the host does: the manifest's launcher, then each activity the app starts. */
 public final class AppRunner {
 
     private static StandInServer server;
+    private static final AtomicInteger PHONES = new AtomicInteger(new Random().nextInt(40_000_000));
 
     private AppRunner() {
     }
@@ -37,6 +49,42 @@ public final class AppRunner {
             System.setProperty("kcube.server", "http://127.0.0.1:" + server.port());
         }
         return server;
+    }
+
+    /** A phone number no test has used in this JVM. */
+    public static String freshPhone() {
+        return String.format("177%08d", PHONES.incrementAndGet());
+    }
+
+    /** Registers a fresh user (password 123456) through the app's HTTP calls, logs in and saves the uid; returns the phone. */
+    public static String newUser() throws InterruptedException {
+        String phone = freshPhone();
+        call(cb -> HttpUtils.getSendMS(phone, cb));
+        call(cb -> HttpUtils.doAsyncRegister(phone, server().lastCode(phone), "123456", null, null, null, null, null, null, cb));
+        JsonObject login = JsonParser.parseString(call(cb -> HttpUtils.doAsyncLogin(phone, "123456", cb))).getAsJsonObject();
+        UserUtils.getInstance().saveUid(login.getAsJsonObject("data").get("userId").getAsString());
+        return phone;
+    }
+
+    /** Runs one HttpUtils call and waits for its answer; returns the JSON (fails on a code other than 200). */
+    public static String call(java.util.function.Consumer<HttpBeanCallback> call) throws InterruptedException {
+        AtomicReference<String> json = new AtomicReference<>();
+        call.accept(new HttpBeanCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String data) {
+                json.set(code == 200 ? data : "error " + code + " " + msg);
+            }
+
+            @Override
+            public void onError() {
+                json.set("error");
+            }
+        });
+        idle(() -> json.get() != null);
+        if (json.get() == null || json.get().startsWith("error")) {
+            throw new AssertionError("call failed: " + json.get());
+        }
+        return json.get();
     }
 
     public static Activity launch() {
@@ -57,6 +105,8 @@ public final class AppRunner {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // the app's double-click guard keeps its last time across tests, while Robolectric starts each test's clock anew
+            ReflectionHelpers.setStaticField(SecondClickUtils.class, "lastClickTime", -1000L);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             idle();
             return activity;
@@ -99,6 +149,34 @@ public final class AppRunner {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Clicks the visible TextView under root that shows exactly {@code text} (a menu row, a dialog button). */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Draws the activity's window into a PNG under target/screenshots. */
