@@ -107,6 +107,8 @@ public final class AppRunner {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             // the app's double-click guard keeps its last time across tests, while Robolectric starts each test's clock anew
             ReflectionHelpers.setStaticField(SecondClickUtils.class, "lastClickTime", -1000L);
+            // and ButterKnife's debounce stays off when a test ends before its re-enabling post has run
+            ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             idle();
             return activity;
@@ -123,6 +125,18 @@ public final class AppRunner {
             Thread.sleep(10);
         } while (!until.getAsBoolean() && System.nanoTime() < deadline);
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until no HTTP call has been queued or running for half a second (at most 10 s). */
+    public static void idleNetwork() throws InterruptedException {
+        okhttp3.Dispatcher dispatcher = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long[] quietSince = {System.nanoTime()};
+        idle(() -> {
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
+                quietSince[0] = System.nanoTime();
+            }
+            return System.nanoTime() - quietSince[0] > 500_000_000L;
+        });
     }
 
     public static void idle() {
@@ -149,6 +163,24 @@ public final class AppRunner {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** A PNG file of the picture, for an image picker's answer. */
+    public static File png(java.awt.image.BufferedImage picture) throws java.io.IOException {
+        File file = File.createTempFile("picked", ".png");
+        file.deleteOnExit();
+        javax.imageio.ImageIO.write(picture, "png", file);
+        return file;
+    }
+
+    /** Answers the image picker (or album) that {@code activity} started for a result with the picture file. */
+    public static void pick(Activity activity, File picture) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " asked for no picture");
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        idle();
     }
 
     /** Clicks the visible TextView under root that shows exactly {@code text} (a menu row, a dialog button). */

@@ -205,7 +205,7 @@ public class VerifiedIDActivity extends BaseActivity {
             LogUtils.i("我在ActivityResult中");
             if (resultCode == -1) {
                 LogUtils.i("我在resultOk中");
-                LogUtils.i(data.getExtras().toString());
+                LogUtils.i(String.valueOf(data.getExtras()));
                 List<Uri> uris = PicturePickerUtils.obtainResult(data);
                 LogUtils.i(uris.get(0).getPath());
                 LogUtils.i("" + uris.get(0));
