@@ -113,6 +113,7 @@ public class ClassifyFrag extends BaseFragment {
 
             }
         });
+        doAsyncGetTitle();
     }
 
     /**
@@ -175,6 +176,7 @@ public class ClassifyFrag extends BaseFragment {
                     }.getType());
 
                     classifyContentBean = (ClassifyContentBean) entity.getData();
+                    mContentAdapter.setData(classifyContentBean);
                     mProgressLayout.showContent();
                 } else {
                     // 网络请求 异常 处理
