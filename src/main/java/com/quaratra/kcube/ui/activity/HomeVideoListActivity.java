@@ -70,6 +70,7 @@ public class HomeVideoListActivity extends BaseActivity {
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(2);
 
+        mAdapter = new HomeVideoListAdapter(this, data, null);
         mRecyclerView.setAdapter(mAdapter);
 
         spacesItemDecoration = new SpacesItemDecoration(AuthorUtils.dip2px(this, 10), AuthorUtils.dip2px(this, 15), 4);
