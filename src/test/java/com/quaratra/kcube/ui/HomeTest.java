@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -93,6 +94,32 @@ public class HomeTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("104", detail.getStringExtra("productId"));
+    }
+
+    /** Scrolls the goods list to its bottom as a finger would, which asks for the next page. */
+    private static void scrollToBottom(RecyclerView list) throws InterruptedException {
+        list.scrollBy(0, 5000);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(!list.canScrollVertically(1));
+        // Robolectric draws no frame, so the scroll-changed notice that the next frame sends is sent here
+        ReflectionHelpers.callInstanceMethod(list.getViewTreeObserver(), "dispatchOnScrollChanged");
+        AppRunner.idleNetwork();
+    }
+
+    @Test
+    public void scrollingToTheEndAsksForTheNextPageAndKeepsTheRows() throws Exception {
+        Activity main = AppRunner.launch();
+        View home = home(main);
+        RecyclerView list = home.findViewById(R.id.xrecyclerView);
+        AppRunner.idle(() -> list.getAdapter().getItemCount() > 0);
+        int rows = list.getAdapter().getItemCount();
+        assertTrue(goods(home).contains("会员专享护肤礼盒"));
+
+        scrollToBottom(list);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        list.scrollBy(0, -5000);
+        scrollToBottom(list);
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     @Test
