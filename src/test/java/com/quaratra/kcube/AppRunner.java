@@ -139,6 +139,16 @@ public final class AppRunner {
         });
     }
 
+    /** Like idle(until), also moving the main looper's clock on by 100 ms a turn, for screens that post delayed work. */
+    public static void idleTimed(java.util.function.BooleanSupplier until) throws InterruptedException {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        do {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+        } while (!until.getAsBoolean() && System.nanoTime() < deadline);
+        shadowOf(getMainLooper()).idle();
+    }
+
     public static void idle() {
         shadowOf(getMainLooper()).idle();
     }
@@ -181,6 +191,19 @@ public final class AppRunner {
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         idle();
+    }
+
+    /**
+     * Ends the SMS countdown thread of a screen that sent a code (LoginActivity's SMSThread): once its countdown is
+     * over its loop spins without pause, and it would keep a core busy for the rest of the test run.
+     */
+    public static void endCountdown(Activity screen) throws InterruptedException {
+        Thread thread = ReflectionHelpers.getField(screen, "mThread");
+        ReflectionHelpers.setField(screen, "isSend", false);
+        while (thread != null && thread.isAlive()) {
+            thread.interrupt();
+            thread.join(50);
+        }
     }
 
     /** Clicks the visible TextView under root that shows exactly {@code text} (a menu row, a dialog button). */

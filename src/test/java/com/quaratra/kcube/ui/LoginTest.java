@@ -24,6 +24,7 @@ import com.quaratra.kcube.ui.activity.SettingActivity;
 import com.quaratra.kcube.ui.activity.UserForgotActivity;
 import com.quaratra.kcube.utils.UserUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,14 @@ import standin.server.StandInServer;
 public class LoginTest {
 
     private StandInServer server;
+    private LoginActivity login;
+
+    @After
+    public void tearDown() throws InterruptedException {
+        if (login != null) {
+            AppRunner.endCountdown(login);
+        }
+    }
 
     @Before
     public void setUp() {
@@ -94,7 +103,7 @@ public class LoginTest {
 
     @Test
     public void registerWithTheCodeSentToThePhone() throws Exception {
-        LoginActivity login = openLogin(AppRunner.launch());
+        login = openLogin(AppRunner.launch());
         click(login, R.id.tv_register);
         assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.rl_code).getVisibility());
         String phone = AppRunner.freshPhone();
@@ -117,7 +126,7 @@ public class LoginTest {
 
     @Test
     public void registerRefusesEmptyFieldsAndAWrongCode() throws Exception {
-        LoginActivity login = openLogin(AppRunner.launch());
+        login = openLogin(AppRunner.launch());
         click(login, R.id.tv_register);
         assertEquals("请输入您的手机号", submit(login));
         String phone = AppRunner.freshPhone();
@@ -146,7 +155,7 @@ public class LoginTest {
     public void logInThenLogOutFromTheSettings() throws Exception {
         String phone = AppRunner.newUser();
         UserUtils.getInstance().logOut();
-        LoginActivity login = openLogin(AppRunner.launch());
+        login = openLogin(AppRunner.launch());
         type(login, R.id.et_account, phone);
         type(login, R.id.et_pwd, "wrong-pass");
         ((CheckBox) login.findViewById(R.id.check_protoro)).setChecked(true);
@@ -178,7 +187,7 @@ public class LoginTest {
     public void resetAForgottenPasswordWithTheCode() throws Exception {
         String phone = AppRunner.newUser();
         UserUtils.getInstance().logOut();
-        LoginActivity login = openLogin(AppRunner.launch());
+        login = openLogin(AppRunner.launch());
         click(login, R.id.tv_fright_password);
         Activity forgot = AppRunner.next(login);
         assertTrue(forgot instanceof UserForgotActivity);

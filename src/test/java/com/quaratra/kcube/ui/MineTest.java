@@ -37,6 +37,13 @@ public class MineTest {
         return ((TextView) item.findViewById(id)).getText().toString();
     }
 
+    /** The row at the position, scrolled into view. */
+    private static View row(RecyclerView mine, int position) throws InterruptedException {
+        mine.scrollToPosition(position);
+        AppRunner.idle(() -> mine.findViewHolderForAdapterPosition(position) != null);
+        return mine.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static Intent clickAndGetStarted(Activity main, View view) {
         view.performClick();
         AppRunner.idle();
@@ -49,9 +56,9 @@ public class MineTest {
         Activity main = AppRunner.launch();
         RecyclerView mine = LoginTest.mineList(main);
         AppRunner.idle(() -> !LoginTest.nickname(mine).equals("点击登录"));
-        View head = mine.findViewHolderForAdapterPosition(0).itemView;
-        View center = mine.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("用户" + phone.substring(7), LoginTest.nickname(mine));
+        View head = row(mine, 0);
+        View center = row(mine, 1);
+        assertEquals("用户" + phone.substring(7), text(head, R.id.tv_my_info_nickname));
         assertEquals("当前星级：0", text(head, R.id.tv_total_use));
         assertEquals(View.VISIBLE, head.findViewById(R.id.iv_level).getVisibility());
         assertEquals("0.00", text(center, R.id.tv_points_balance));
@@ -73,9 +80,9 @@ public class MineTest {
         UserUtils.getInstance().logOut();
         Activity main = AppRunner.launch();
         RecyclerView mine = LoginTest.mineList(main);
-        View head = mine.findViewHolderForAdapterPosition(0).itemView;
-        View center = mine.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("点击登录", LoginTest.nickname(mine));
+        View head = row(mine, 0);
+        View center = row(mine, 1);
+        assertEquals("点击登录", text(head, R.id.tv_my_info_nickname));
         assertEquals(View.GONE, head.findViewById(R.id.tv_total_use).getVisibility());
         assertEquals(View.GONE, head.findViewById(R.id.iv_level).getVisibility());
         assertEquals("0", text(center, R.id.tv_points_balance));

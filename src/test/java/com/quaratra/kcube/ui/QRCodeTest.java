@@ -24,6 +24,7 @@ import com.quaratra.kcube.ui.activity.QRCodeActivity;
 import com.quaratra.kcube.ui.activity.StoreSettleInActivity;
 import com.quaratra.kcube.utils.UserUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,14 @@ import standin.server.StandInServer;
 public class QRCodeTest {
 
     private StandInServer server;
+    private LoginActivity login;
+
+    @After
+    public void tearDown() throws InterruptedException {
+        if (login != null) {
+            AppRunner.endCountdown(login);
+        }
+    }
 
     @Before
     public void setUp() {
@@ -86,7 +95,7 @@ public class QRCodeTest {
         AppRunner.idle(scanner::isFinishing);
         Intent toLogin = shadowOf(scanner).getNextStartedActivity();
         assertEquals("invitationUserIdQRCode=" + inviter, toLogin.getStringExtra("resultString"));
-        LoginActivity login = (LoginActivity) AppRunner.start(toLogin);
+        login = (LoginActivity) AppRunner.start(toLogin);
         assertEquals(login.getString(R.string.register_btn), ((TextView) login.findViewById(R.id.btn_register)).getText().toString());
 
         String phone = AppRunner.freshPhone();

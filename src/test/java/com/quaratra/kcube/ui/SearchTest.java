@@ -1,6 +1,5 @@
 package com.quaratra.kcube.ui;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** The home tab's search: goods, doctors and hospitals for a keyword; an empty and a fruitless search. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,19 +49,25 @@ public class SearchTest {
         return (SearchActivity) AppRunner.next(main);
     }
 
-    private static void search(SearchActivity search, String keyword) {
+    /** Searches the keyword and waits, as a person would, until all three result pages have their answers. */
+    private static void search(SearchActivity search, String keyword) throws InterruptedException {
         ((TextView) search.findViewById(R.id.search_modify_et)).setText(keyword);
         search.findViewById(R.id.search_modify_cancel).performClick();
-        AppRunner.idle();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        okhttp3.Dispatcher http = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long[] quietSince = {System.nanoTime()};
+        AppRunner.idleTimed(() -> {
+            if (http.runningCallsCount() + http.queuedCallsCount() > 0) {
+                quietSince[0] = System.nanoTime();
+            }
+            return System.nanoTime() - quietSince[0] > 700_000_000L;
+        });
     }
 
-    /** The texts of a result page once it shows something. */
-    private static String results(SearchActivity search, Class<? extends Fragment> page) throws InterruptedException {
+    /** The texts of a result page once it shows {@code expected}. */
+    private static String results(SearchActivity search, Class<? extends Fragment> page, String expected) throws InterruptedException {
         for (Fragment f : search.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
-                AppRunner.idle(() -> ((RecyclerView) f.getView().findViewById(R.id.xrecyclerView)).getChildCount() > 1
-                        || AppRunner.texts(f.getView()).contains("暂无数据"));
+                AppRunner.idleTimed(() -> AppRunner.texts(f.getView()).contains(expected));
                 return AppRunner.texts(f.getView()).toString();
             }
         }
@@ -87,7 +91,7 @@ public class SearchTest {
         search(search, "水光");
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_ll_result).getVisibility());
         assertEquals(0, tabs.getSelectedTabPosition());
-        String goods = results(search, SearchGoodListFrag.class);
+        String goods = results(search, SearchGoodListFrag.class, "水光焕颜精华");
         assertTrue(goods, goods.contains("水光焕颜精华"));
         assertTrue(goods, !goods.contains("玻尿酸补水面膜"));
         Intent detail = openFirst(search, SearchGoodListFrag.class);
@@ -97,7 +101,7 @@ public class SearchTest {
         search(search, "李");
         tabs.selectTab(tabs.getTabAt(1));
         AppRunner.idle();
-        String doctors = results(search, SearchDoctorListFrag.class);
+        String doctors = results(search, SearchDoctorListFrag.class, "李医生");
         assertTrue(doctors, doctors.contains("李医生"));
         assertTrue(doctors, !doctors.contains("王医生"));
         assertEquals(DoctorDetailActivity.class.getName(), openFirst(search, SearchDoctorListFrag.class).getComponent().getClassName());
@@ -105,7 +109,7 @@ public class SearchTest {
         search(search, "诊所");
         assertEquals(1, tabs.getSelectedTabPosition());
         tabs.selectTab(tabs.getTabAt(2));
-        String hospitals = results(search, SearchHospListFrag.class);
+        String hospitals = results(search, SearchHospListFrag.class, "武侯悦颜皮肤诊所");
         assertTrue(hospitals, hospitals.contains("武侯悦颜皮肤诊所"));
         assertTrue(hospitals, !hospitals.contains("成都美丽医疗美容医院"));
         Intent hosp = openFirst(search, SearchHospListFrag.class);
@@ -122,7 +126,7 @@ public class SearchTest {
         assertEquals(View.GONE, search.findViewById(R.id.search_ll_result).getVisibility());
 
         search(search, "不存在的商品");
-        assertTrue(results(search, SearchGoodListFrag.class).contains("暂无数据"));
+        assertTrue(results(search, SearchGoodListFrag.class, "暂无数据").contains("暂无数据"));
         assertTrue(AppRunner.texts(search.findViewById(R.id.search_modify_history)).contains("不存在的商品"));
     }
 }
