@@ -34,11 +34,20 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
+import java.util.concurrent.atomic.AtomicInteger;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quaratra.kcube.base.http.HttpBeanCallback;
+import com.quaratra.kcube.base.http.HttpUtils;
+import com.quaratra.kcube.utils.SecondClickUtils;
+import com.quaratra.kcube.utils.UserUtils;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app as the host does: the manifest's launcher, then each activity the app starts. */
 public final class AppRunner {
 
     private static StandInServer server;
+    private static final AtomicInteger FRESH_PHONES = new AtomicInteger(new Random().nextInt(40_000_000));
 
     private AppRunner() {
     }
@@ -59,6 +68,42 @@ public final class AppRunner {
     public static void back(Activity activity) {
         CONTROLLERS.get(activity).pause().stop().restart().start().resume();
         idle();
+    }
+
+    /** A phone number no test has used in this JVM. */
+    public static String freshPhone() {
+        return String.format("177%08d", FRESH_PHONES.incrementAndGet());
+    }
+
+    /** Registers a fresh user (password 123456) through the app's HTTP calls, logs in and saves the uid; returns the phone. */
+    public static String newUserPhone() throws InterruptedException {
+        String phone = freshPhone();
+        callText(cb -> HttpUtils.getSendMS(phone, cb));
+        callText(cb -> HttpUtils.doAsyncRegister(phone, server().lastCode(phone), "123456", null, null, null, null, null, null, cb));
+        JsonObject login = JsonParser.parseString(callText(cb -> HttpUtils.doAsyncLogin(phone, "123456", cb))).getAsJsonObject();
+        UserUtils.getInstance().saveUid(login.getAsJsonObject("data").get("userId").getAsString());
+        return phone;
+    }
+
+    /** Runs one HttpUtils call and waits for its answer; returns the JSON (fails on a code other than 200). */
+    public static String callText(java.util.function.Consumer<HttpBeanCallback> call) throws InterruptedException {
+        AtomicReference<String> json = new AtomicReference<>();
+        call.accept(new HttpBeanCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String data) {
+                json.set(code == 200 ? data : "error " + code + " " + msg);
+            }
+
+            @Override
+            public void onError() {
+                json.set("error");
+            }
+        });
+        idle(() -> json.get() != null);
+        if (json.get() == null || json.get().startsWith("error")) {
+            throw new AssertionError("call failed: " + json.get());
+        }
+        return json.get();
     }
 
     public static Activity launch() {
@@ -104,6 +149,28 @@ public final class AppRunner {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Runs the main looper until no HTTP call has been queued or running for half a second (at most 10 s). */
+    public static void idleNetwork() throws InterruptedException {
+        okhttp3.Dispatcher dispatcher = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long[] quietSince = {System.nanoTime()};
+        idle(() -> {
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
+                quietSince[0] = System.nanoTime();
+            }
+            return System.nanoTime() - quietSince[0] > 500_000_000L;
+        });
+    }
+
+    /** Like idle(until), also moving the main looper's clock on by 100 ms a turn, for screens that post delayed work. */
+    public static void idleTimed(java.util.function.BooleanSupplier until) throws InterruptedException {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        do {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+        } while (!until.getAsBoolean() && System.nanoTime() < deadline);
+        shadowOf(getMainLooper()).idle();
+    }
+
     public static void idle() {
         shadowOf(getMainLooper()).idle();
     }
@@ -132,6 +199,37 @@ public final class AppRunner {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
+        }
+    }
+
+    /** A PNG file of the picture, for an image picker's answer. */
+    public static File png(java.awt.image.BufferedImage picture) throws java.io.IOException {
+        File file = File.createTempFile("picked", ".png");
+        file.deleteOnExit();
+        javax.imageio.ImageIO.write(picture, "png", file);
+        return file;
+    }
+
+    /** Answers the image picker (or album) that {@code activity} started for a result with the picture file. */
+    public static void pick(Activity activity, File picture) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " asked for no picture");
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        idle();
+    }
+
+    /**
+     * Ends the SMS countdown thread of a screen that sent a code (LoginActivity's SMSThread): once its countdown is
+     * over its loop spins without pause, and it would keep a core busy for the rest of the test run.
+     */
+    public static void endCountdown(Activity screen) throws InterruptedException {
+        Thread thread = ReflectionHelpers.getField(screen, "mThread");
+        ReflectionHelpers.setField(screen, "isSend", false);
+        while (thread != null && thread.isAlive()) {
+            thread.interrupt();
+            thread.join(50);
         }
     }
 
@@ -408,6 +506,7 @@ public final class AppRunner {
             v = (View) v.getParent();
         }
         v.performClick();
+        idle();
     }
 
     /** The first visible TextView under root that shows {@code text}, or null. */
