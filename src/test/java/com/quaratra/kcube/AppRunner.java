@@ -88,6 +88,8 @@ public final class AppRunner {
     }
 
     public static Activity launch() {
+        // EventBus keeps as subscribers the screens of earlier tests, which Robolectric never destroys: a fresh bus
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         Application app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
