@@ -75,35 +75,13 @@ public final class AppRunner {
         return String.format("177%08d", FRESH_PHONES.incrementAndGet());
     }
 
-    /** Registers a fresh user (password 123456) through the app's HTTP calls, logs in and saves the uid; returns the phone. */
-    public static String newUserPhone() throws InterruptedException {
-        String phone = freshPhone();
-        callText(cb -> HttpUtils.getSendMS(phone, cb));
-        callText(cb -> HttpUtils.doAsyncRegister(phone, server().lastCode(phone), "123456", null, null, null, null, null, null, cb));
-        JsonObject login = JsonParser.parseString(callText(cb -> HttpUtils.doAsyncLogin(phone, "123456", cb))).getAsJsonObject();
-        UserUtils.getInstance().saveUid(login.getAsJsonObject("data").get("userId").getAsString());
-        return phone;
-    }
-
     /** Runs one HttpUtils call and waits for its answer; returns the JSON (fails on a code other than 200). */
     public static String callText(java.util.function.Consumer<HttpBeanCallback> call) throws InterruptedException {
-        AtomicReference<String> json = new AtomicReference<>();
-        call.accept(new HttpBeanCallback() {
-            @Override
-            public void onSuccess(int code, String msg, String data) {
-                json.set(code == 200 ? data : "error " + code + " " + msg);
-            }
-
-            @Override
-            public void onError() {
-                json.set("error");
-            }
-        });
-        idle(() -> json.get() != null);
-        if (json.get() == null || json.get().startsWith("error")) {
-            throw new AssertionError("call failed: " + json.get());
+        String[] answer = call(call);
+        if (!"200".equals(answer[0])) {
+            throw new AssertionError("call failed: " + answer[0] + " " + answer[1]);
         }
-        return json.get();
+        return answer[2];
     }
 
     public static Activity launch() {
@@ -248,24 +226,10 @@ public final class AppRunner {
         return out;
     }
 
-    private static final java.util.concurrent.atomic.AtomicLong PHONES =
-            new java.util.concurrent.atomic.AtomicLong(10_000_000L + System.nanoTime() % 80_000_000L);
-
-    /** Registers a fresh user with the SMS code the stand-in sent, logs in and saves the uid as the app does. */
+    /** Registers a fresh user with the SMS code the stand-in sent, logs in and saves the uid as the app does; returns the uid. */
     public static String newUser() throws InterruptedException {
-        StandInServer s = server();
-        String phone = "136" + PHONES.incrementAndGet();
-        String[] sent = call(cb -> com.quaratra.kcube.base.http.HttpUtils.getSendMS(phone, cb));
-        String[] reg = call(cb -> com.quaratra.kcube.base.http.HttpUtils.doAsyncRegister(phone, s.lastCode(phone), "123456",
-                null, null, null, null, null, null, cb));
-        String[] login = call(cb -> com.quaratra.kcube.base.http.HttpUtils.doAsyncLogin(phone, "123456", cb));
-        if (!"200".equals(sent[0]) || !"200".equals(reg[0]) || !"200".equals(login[0])) {
-            throw new AssertionError("no new user: " + sent[1] + " " + reg[1] + " " + login[1]);
-        }
-        String uid = new com.google.gson.JsonParser().parse(login[2]).getAsJsonObject()
-                .getAsJsonObject("data").get("userId").getAsString();
-        com.quaratra.kcube.utils.UserUtils.getInstance().saveUid(uid);
-        return uid;
+        newUser(null);
+        return UserUtils.getInstance().getUid();
     }
 
     /** Runs one HttpUtils call and waits for its answer: {code, msg, json} ({"error", ...} on a failure). */
@@ -345,27 +309,10 @@ public final class AppRunner {
         idle();
     }
 
-    private static final Random RANDOM = new Random();
-
     /** One HttpUtils call, waited for: its answer as a JSON object ({code, msg, data}). */
     public static JsonObject callJson(Consumer<HttpBeanCallback> call) throws InterruptedException {
-        AtomicReference<String> json = new AtomicReference<>();
-        call.accept(new HttpBeanCallback() {
-            @Override
-            public void onSuccess(int code, String msg, String body) {
-                json.set(body);
-            }
-
-            @Override
-            public void onError() {
-                json.set("{\"code\":\"error\"}");
-            }
-        });
-        idle(() -> json.get() != null);
-        if (json.get() == null) {
-            throw new AssertionError("no answer");
-        }
-        return JsonParser.parseString(json.get()).getAsJsonObject();
+        String[] answer = call(call);
+        return JsonParser.parseString(answer[2] == null ? "{\"code\":\"error\"}" : answer[2]).getAsJsonObject();
     }
 
     /**
@@ -374,7 +321,7 @@ public final class AppRunner {
      */
     public static String newUser(String inviterId) throws InterruptedException {
         StandInServer server = server();
-        String phone = "16" + String.format("%09d", RANDOM.nextInt(1_000_000_000));
+        String phone = freshPhone();
         callJson(cb -> HttpUtils.getSendMS(phone, cb));
         JsonObject reg = callJson(cb -> HttpUtils.doAsyncRegister(phone, server.lastCode(phone), "123456", null,
                 null, null, null, null, inviterId == null ? null : "invitationUserIdQRCode=" + inviterId, cb));

@@ -153,7 +153,7 @@ public class LoginTest {
 
     @Test
     public void logInThenLogOutFromTheSettings() throws Exception {
-        String phone = AppRunner.newUserPhone();
+        String phone = AppRunner.newUser(null);
         UserUtils.getInstance().logOut();
         login = openLogin(AppRunner.launch());
         type(login, R.id.et_account, phone);
@@ -185,7 +185,7 @@ public class LoginTest {
 
     @Test
     public void resetAForgottenPasswordWithTheCode() throws Exception {
-        String phone = AppRunner.newUserPhone();
+        String phone = AppRunner.newUser(null);
         UserUtils.getInstance().logOut();
         login = openLogin(AppRunner.launch());
         click(login, R.id.tv_fright_password);

@@ -30,7 +30,7 @@ public class MessagesTest {
     public void bothMessageListsShowTheEmptyStateAndTheTabsSwitch() throws Exception {
         AppRunner.server();
         UserUtils.getInstance().saveIsFirstDirect(false);
-        AppRunner.newUserPhone();
+        AppRunner.newUser(null);
         FragmentActivity main = (FragmentActivity) AppRunner.launch();
         StoreFrag store = new StoreFrag();
         main.getSupportFragmentManager().beginTransaction().add(R.id.main_container, store, "store").commitNow();

@@ -52,7 +52,7 @@ public class MineTest {
 
     @Test
     public void loggedInShowsTheProfileBalancesAndEntries() throws Exception {
-        String phone = AppRunner.newUserPhone();
+        String phone = AppRunner.newUser(null);
         Activity main = AppRunner.launch();
         RecyclerView mine = LoginTest.mineList(main);
         AppRunner.idle(() -> !LoginTest.nickname(mine).equals("点击登录"));

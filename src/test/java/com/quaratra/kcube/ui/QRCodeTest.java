@@ -87,7 +87,7 @@ public class QRCodeTest {
 
     @Test
     public void anInvitationCodeRegistersWithTheInviter() throws Exception {
-        AppRunner.newUserPhone();
+        AppRunner.newUser(null);
         String inviter = UserUtils.getInstance().getUid();
         UserUtils.getInstance().logOut();
 
@@ -121,7 +121,7 @@ public class QRCodeTest {
 
     @Test
     public void aSalesmanCodeOpensTheStoreSettleInWhenLoggedIn() throws Exception {
-        AppRunner.newUserPhone();
+        AppRunner.newUser(null);
         QRCodeActivity scanner = scan("https://h5.kcube.example/store.html?salesmanId=100");
         AppRunner.idle(scanner::isFinishing);
         Intent settle = shadowOf(scanner).getNextStartedActivity();
@@ -140,7 +140,7 @@ public class QRCodeTest {
         AppRunner.idle(scanner::isFinishing);
         assertEquals("暂不支持此二维码", ShadowToast.getTextOfLatestToast());
 
-        AppRunner.newUserPhone();
+        AppRunner.newUser(null);
         scanner = scan("https://h5.kcube.example/register.html?invitationUserIdQRCode=1");
         AppRunner.idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录状态下不支持扫码注册！"));

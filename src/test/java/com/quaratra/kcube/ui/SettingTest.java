@@ -58,7 +58,7 @@ public class SettingTest {
 
     /** A fresh logged-in user's settings screen, opened from the Mine tab; the phone is in {@code phone}. */
     private Activity settings(AtomicReference<String> phone) throws Exception {
-        phone.set(AppRunner.newUserPhone());
+        phone.set(AppRunner.newUser(null));
         Activity main = AppRunner.launch();
         LoginTest.mineList(main);
         main.findViewById(R.id.mine_iv_setting).performClick();
