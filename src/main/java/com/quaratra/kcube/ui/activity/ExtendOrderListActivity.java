@@ -35,7 +35,7 @@ public class ExtendOrderListActivity extends BaseActivity {
 
     XRecyclerView mRecyclerView;
     ProgressLayout mProgressLayout;
-    private ExtendOrderListAdapter mAdapter;
+    private RecyclerView.Adapter<?> mAdapter;
     private int pageNum = 1;//加载第几页的数据 默认为1
     private int pageSize = 10;//每页显示的条目
 
@@ -48,7 +48,7 @@ public class ExtendOrderListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setTitleText("推广订单");
+        setTitleText(listTitle());
         setTitleColor(getResources().getColor(R.color.black));
         setBlackVisibility();
         setTablayoutColor(getResources().getColor(R.color.white));
@@ -61,7 +61,7 @@ public class ExtendOrderListActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(2);
-        mAdapter = new ExtendOrderListAdapter(this, mList);
+        mAdapter = createAdapter(mList);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -90,8 +90,20 @@ public class ExtendOrderListActivity extends BaseActivity {
         mRecyclerView.refresh();
     }
 
+    protected String listTitle() {
+        return "推广订单";
+    }
+
+    protected String listPath() {
+        return "/app/user/getSalesmanOrders";
+    }
+
+    protected RecyclerView.Adapter<?> createAdapter(List<MineOrderData> list) {
+        return new ExtendOrderListAdapter(this, list);
+    }
+
     /**
-     * 推广订单：refresh 为 true 时重新加载第一页，否则追加下一页
+     * refresh 为 true 时重新加载第一页，否则追加下一页
      */
     private void loadData(final boolean refresh) {
         if (isFinishing()) {
@@ -101,11 +113,11 @@ public class ExtendOrderListActivity extends BaseActivity {
         map.put("userId", mUtils.getUid());
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
-        HttpUtils.commonPost("/app/user/getSalesmanOrders", map, new Utils.MyResultCallback<BaseListEntity<MineOrderData>>() {
+        HttpUtils.commonPost(listPath(), map, new Utils.MyResultCallback<BaseListEntity<MineOrderData>>() {
             @Override
             public BaseListEntity<MineOrderData> parseNetworkResponse(Response response) throws Exception {
                 String json = response.body().string().trim();
-                LogUtils.i("推广订单 json的值" + json);
+                LogUtils.i(listTitle() + " json的值" + json);
                 return new Gson().fromJson(json, new TypeToken<BaseListEntity<MineOrderData>>() {
                 }.getType());
             }

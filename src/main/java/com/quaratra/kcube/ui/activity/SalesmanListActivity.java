@@ -1,184 +1,29 @@
 package com.quaratra.kcube.ui.activity;
 
-import android.os.Handler;
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quaratra.kcube.R;
-import com.quaratra.kcube.base.BaseActivity;
-import com.quaratra.kcube.base.http.HttpUtils;
-import com.quaratra.kcube.entity.BaseListEntity;
 import com.quaratra.kcube.entity.MineOrderData;
 import com.quaratra.kcube.ui.adapter.SalesManListAdapter;
-import com.quaratra.kcube.utils.Utils;
-import com.quaratra.praise.common_util.LogUtils;
-import com.quaratra.praise.common_util.ToastUtils;
-import com.quaratra.praise.view.ProgressLayout;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.Call;
-import okhttp3.Response;
 
 /**
- * 业务员：我的团队 (业务员邀请的用户和扫他的码入驻的门店)
+ * 业务员：我的团队 (业务员邀请的用户和扫他的码入驻的门店)；列表与推广订单相同，只是接口和条目不同
  */
-public class SalesmanListActivity extends BaseActivity {
-
-    XRecyclerView mRecyclerView;
-    ProgressLayout mProgressLayout;
-    private SalesManListAdapter mAdapter;
-    private int pageNum = 1;//加载第几页的数据 默认为1
-    private int pageSize = 10;//每页显示的条目
-
-    List<MineOrderData> mList = new ArrayList<>();
+public class SalesmanListActivity extends ExtendOrderListActivity {
 
     @Override
-    protected int getContentView() {
-        return R.layout.activity_salesman_list;
+    protected String listTitle() {
+        return "我的团队";
     }
 
     @Override
-    protected void initView() {
-        setTitleText("我的团队");
-        setTitleColor(getResources().getColor(R.color.black));
-        setBlackVisibility();
-        setTablayoutColor(getResources().getColor(R.color.white));
-        mRecyclerView = findViewById(R.id.xrecyclerView);
-        mProgressLayout = findViewById(R.id.progress_layout);
+    protected String listPath() {
+        return "/app/user/getSalesmanTeam";
     }
 
     @Override
-    protected void initData() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        mRecyclerView.setRefreshProgressStyle(22);
-        mRecyclerView.setLoadingMoreProgressStyle(2);
-        mAdapter = new SalesManListAdapter(this, mList);
-        mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                pageNum = 1;
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadData(true);
-                    }
-                }, 500);
-            }
-
-            @Override
-            public void onLoadMore() {
-                pageNum++;
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadData(false);
-                        mRecyclerView.setPullRefreshEnabled(false);
-                    }
-                }, 500);
-            }
-        });
-        mRecyclerView.refresh();
-    }
-
-    /**
-     * 团队成员：refresh 为 true 时重新加载第一页，否则追加下一页
-     */
-    private void loadData(final boolean refresh) {
-        if (isFinishing()) {
-            return;
-        }
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", mUtils.getUid());
-        map.put("pageNum", String.valueOf(pageNum));
-        map.put("pageSize", String.valueOf(pageSize));
-        HttpUtils.commonPost("/app/user/getSalesmanTeam", map, new Utils.MyResultCallback<BaseListEntity<MineOrderData>>() {
-            @Override
-            public BaseListEntity<MineOrderData> parseNetworkResponse(Response response) throws Exception {
-                String json = response.body().string().trim();
-                LogUtils.i("团队成员 json的值" + json);
-                return new Gson().fromJson(json, new TypeToken<BaseListEntity<MineOrderData>>() {
-                }.getType());
-            }
-
-            @Override
-            public void onResponse(BaseListEntity<MineOrderData> entity) {
-                if (isFinishing()) {
-                    return;
-                }
-                List<MineOrderData> data = entity != null && "200".equals(entity.getCode()) && entity.getData() != null
-                        ? entity.getData() : null;
-                if (refresh) {
-                    if (data != null) {
-                        mList.clear();
-                        mList.addAll(data);
-                        mAdapter.notifyDataSetChanged();
-                        if (mList.isEmpty()) {
-                            mProgressLayout.showNone(retry());
-                        } else {
-                            mProgressLayout.showContent();
-                        }
-                    } else {
-                        if (entity != null) {
-                            ToastUtils.showToast(SalesmanListActivity.this, entity.getMsg());
-                        }
-                        mProgressLayout.showNetError(retry());
-                    }
-                    mRecyclerView.refreshComplete();
-                } else {
-                    if (data == null) {
-                        if (entity != null) {
-                            ToastUtils.showToast(SalesmanListActivity.this, entity.getMsg());
-                        }
-                        pageNum--;
-                        mRecyclerView.loadMoreComplete();
-                    } else if (data.isEmpty()) {
-                        pageNum--;
-                        mRecyclerView.setNoMore(true);
-                    } else {
-                        mList.addAll(data);
-                        mAdapter.notifyDataSetChanged();
-                        mRecyclerView.loadMoreComplete();
-                    }
-                    mRecyclerView.setPullRefreshEnabled(true);
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e) {
-                super.onError(call, e);
-                if (isFinishing()) {
-                    return;
-                }
-                if (refresh) {
-                    mProgressLayout.showNetError(retry());
-                    mRecyclerView.refreshComplete();
-                } else {
-                    pageNum--;
-                    mRecyclerView.loadMoreComplete();
-                    mRecyclerView.setPullRefreshEnabled(true);
-                    ToastUtils.showToast(SalesmanListActivity.this, "网络故障,请稍后再试");
-                }
-            }
-        });
-    }
-
-    private View.OnClickListener retry() {
-        return new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mProgressLayout.showContent();
-                mRecyclerView.refresh();
-            }
-        };
+    protected RecyclerView.Adapter<?> createAdapter(List<MineOrderData> list) {
+        return new SalesManListAdapter(this, list);
     }
 }
