@@ -9,18 +9,24 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quaratra.kcube.AppRunner;
 import com.quaratra.kcube.R;
+import com.quaratra.kcube.base.http.HttpUtils;
 import com.quaratra.kcube.ui.activity.ConverSearchListActivity;
 import com.quaratra.kcube.ui.activity.ConvertGoodsDetailActivity;
 import com.quaratra.kcube.ui.activity.HomeGoodListActivity;
+import com.quaratra.kcube.ui.activity.LoginActivity;
 import com.quaratra.kcube.ui.activity.SearchActivity;
 import com.quaratra.kcube.utils.UserUtils;
+import com.quaratra.kcube.view.CustomBanner.CustomRollPagerView;
 import com.quaratra.praise.bannerviewpager.BGABanner;
+import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The points mall tab: banners, categories, label goods, search and a points item. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +58,19 @@ public class PointsMallTest {
     /** The page of the label lists that is shown. */
     private static RecyclerView labelPage(Activity main) {
         return (RecyclerView) AppRunner.shownPage(main.findViewById(R.id.conver_home_list_viewpager));
+    }
+
+    /** The drawable resource the points item's favourite icon shows. */
+    private static int likeIcon(Activity detail) {
+        return shadowOf(((ImageView) detail.findViewById(R.id.goods_detial_like)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** How many favourites the logged-in user has at the stand-in. */
+    private static String favourites() throws InterruptedException {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", UserUtils.getInstance().getUid());
+        return AppRunner.callJson(cb -> HttpUtils.commonPost("/app/user/getMyUserCollection", map, cb))
+                .getAsJsonObject("data").get("goodsCount").getAsString();
     }
 
     @Test
@@ -82,6 +103,23 @@ public class PointsMallTest {
         Activity detail = AppRunner.next(main);
         assertTrue(detail instanceof ConvertGoodsDetailActivity);
         assertEquals("204", detail.getIntent().getStringExtra("goodsId"));
+        // the item itself at the top: its pictures, name and points price
+        TextView name = detail.findViewById(R.id.goods_banner_tvTitle);
+        AppRunner.idle(() -> name.getText().length() > 0);
+        assertEquals("氨基酸洗面奶", name.getText().toString());
+        assertEquals("40.00", ((TextView) detail.findViewById(R.id.goods_detial_banner_tv_price1_normal)).getText().toString());
+        CustomRollPagerView pictures = detail.findViewById(R.id.goods_detial_banner);
+        assertEquals(1, ((LoopPagerAdapter) pictures.getViewPager().getAdapter()).getRealCount());
+        // its favourite: a guest is sent to log in; once logged in it is set and unset at the stand-in
+        detail.findViewById(R.id.goods_detial_like).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        AppRunner.newUser();
+        detail.findViewById(R.id.goods_detial_like).performClick();
+        AppRunner.idle(() -> likeIcon(detail) == R.drawable.ic_heart_collet);
+        assertEquals("1", favourites());
+        detail.findViewById(R.id.goods_detial_like).performClick();
+        AppRunner.idle(() -> likeIcon(detail) == R.drawable.ic_heart_collet_no);
+        assertEquals("0", favourites());
         // the item's screen: its recommended points goods below, and the exchange button
         RecyclerView content = detail.findViewById(R.id.recyclerView_content);
         AppRunner.idle(() -> content.getAdapter().getItemCount() > 6);
@@ -89,7 +127,7 @@ public class PointsMallTest {
         AppRunner.idle();
         List<String> shown = AppRunner.texts(content);
         assertTrue(shown.toString(), shown.contains("滋润护手霜") && shown.contains("氨基酸洗面奶"));
-        assertEquals("立即兑换", ((android.widget.TextView) detail.findViewById(R.id.btn_go_convert)).getText().toString());
+        assertEquals("立即兑换", ((TextView) detail.findViewById(R.id.btn_go_convert)).getText().toString());
     }
 
     @Test

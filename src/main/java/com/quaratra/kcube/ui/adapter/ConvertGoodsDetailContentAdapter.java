@@ -2,6 +2,7 @@ package com.quaratra.kcube.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +27,13 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.quaratra.kcube.R;
+import com.quaratra.kcube.base.BaseActivity;
 import com.quaratra.kcube.base.URLBuilder;
 import com.quaratra.kcube.entity.GoodDetailBean;
 import com.quaratra.kcube.entity.NormalEntity;
 import com.quaratra.kcube.entity.RecomGoodBean;
 import com.quaratra.kcube.ui.adapter.goodDetailAdapter.GoodsBannerAdapter;
+import com.quaratra.kcube.utils.IntentUtils;
 import com.quaratra.kcube.utils.UserUtils;
 import com.quaratra.kcube.utils.Utils;
 import com.quaratra.kcube.view.CustomBanner.CustomRollPagerView;
@@ -118,7 +121,88 @@ public class ConvertGoodsDetailContentAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof GoodRecommendItemViewHolder) {
+        if (holder instanceof BannerViewHolder) {
+            if (data == null) return;
+            BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
+            bannerViewHolder.mBanner.setHintView(null);
+            mBannerAdapter = new GoodsBannerAdapter(bannerViewHolder.mBanner, data.productListimg, (BaseActivity) mContext, "1");
+            bannerViewHolder.mBanner.setAdapter(mBannerAdapter);
+            bannerViewHolder.mBanner.setScrollChangeListener(new CustomRollPagerView.ScrollChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                }
+
+                @Override
+                public void onPageSelected(int i) {
+                    bannerViewHolder.tvNow.setText(i % mBannerAdapter.getRealCount() + 1 + "");
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int i) {
+                }
+            });
+            if (data.productListimg != null && data.productListimg.size() > 1) {
+                bannerViewHolder.tvAll.setText("/" + data.productListimg.size());
+                bannerViewHolder.llTag.setVisibility(View.VISIBLE);
+                bannerViewHolder.mBanner.setAnimationDurtion(3000);
+                bannerViewHolder.mBanner.setPlayDelay(5000);
+            } else {
+                bannerViewHolder.llTag.setVisibility(View.GONE);
+                bannerViewHolder.mBanner.pause();
+            }
+            bannerViewHolder.tvTitle.setText(data.productName);
+            bannerViewHolder.tvPrice1.setText(data.productPrice);
+            bannerViewHolder.tvHot.setText("库存：" + data.productStock);
+            //收藏状态
+            bannerViewHolder.ivCollect.setImageResource(data.isCollection == 1 ? R.drawable.ic_heart_collet : R.drawable.ic_heart_collet_no);
+            bannerViewHolder.ivCollect.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!uid.isLogin()) {
+                        IntentUtils.IntentToLogin(mContext);
+                        return;
+                    }
+                    v.setClickable(false);
+                    if (data.isCollection == 1) {
+                        doAsyncDelCollect(data.productId, holder);
+                    } else {
+                        doAsyncCollect(data.productId, holder);
+                    }
+                }
+            });
+        } else if (holder instanceof HospitalInfoViewHolder) {
+            if (data == null) return;
+            if (data.isSku != null && !data.isSku.equals("")) {
+                ((HospitalInfoViewHolder) holder).tvDesc.setText(data.isSku.equals("0") ? "默认规格" : "请选择");
+            }
+            if (data.productParameter != null && data.productParameter.size() > 0) {
+                ((HospitalInfoViewHolder) holder).tvFreight.setText("查看产品相关参数");
+            } else {
+                ((HospitalInfoViewHolder) holder).tvFreight.setText("已选产品默认参数");
+            }
+        } else if (holder instanceof JudgeViewHolder) {
+            if (data == null) return;
+            JudgeViewHolder judgeViewHolder = (JudgeViewHolder) holder;
+            if (data.commentId != null && !data.commentId.equals("")) {
+                Glide.with(mContext).load(data.userHeadimg).error(R.mipmap.default_goods).into(judgeViewHolder.ivHead);
+                judgeViewHolder.tvName.setText(data.userNickname);
+                judgeViewHolder.tvContent.setText(data.commentContent);
+                judgeViewHolder.rlJudge.setVisibility(View.VISIBLE);
+            } else {
+                judgeViewHolder.rlJudge.setVisibility(View.GONE);
+            }
+            judgeViewHolder.tvAll.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    IntentUtils.IntentToJudgeList(mContext, data.productId, "0");
+                }
+            });
+            webViewInit(judgeViewHolder.mWebView);
+            if (!TextUtils.isEmpty(data.url) && isLoadUrl) {
+                judgeViewHolder.mWebView.loadUrl(URLBuilder.getUrl(data.url));
+                isLoadUrl = false;
+            }
+        } else if (holder instanceof GoodRecommendItemViewHolder) {
             if (recomData != null) {
                 GoodRecommendItemViewHolder itemViewHolder = (GoodRecommendItemViewHolder) holder;
                 itemViewHolder.tvPic.setText(recomData.get(position - 4).getGoods_price());
