@@ -69,6 +69,9 @@ public class VipTest {
         Activity pay = AppRunner.next(vip);
         assertTrue(pay instanceof VipPayActivity);
         assertTrue(vip.isFinishing());
+        TextView amount = pay.findViewById(R.id.tv_amount_pic);
+        AppRunner.idle(() -> amount.getText().length() > 0);
+        assertEquals("¥399.00", amount.getText().toString());
 
         pay.findViewById(R.id.confrim_pay).performClick();
         AppRunner.idle(() -> String.valueOf(AppRunner.toast()).contains("待付款"));

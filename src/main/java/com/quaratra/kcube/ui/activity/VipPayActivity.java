@@ -338,6 +338,7 @@ public class VipPayActivity extends BaseActivity implements UnifyPayListener {
     }
 
     private void setPayPic(MineData mineData) {
+        tvTotalPrice.setText("¥" + mineData.consumerMoney);
     }
 
     //微信支付
