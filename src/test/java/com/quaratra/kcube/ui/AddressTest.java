@@ -145,7 +145,8 @@ public class AddressTest {
         assertEquals("确定", ((TextView) items.getChildAt(1)).getText().toString());
         items.getChildAt(1).performClick();
         AppRunner.idle(() -> "删除地址成功".equals(ShadowToast.getTextOfLatestToast()));
-        AppRunner.idle(() -> list.getAdapter().getItemCount() == 1 + 1); // header + one address (no load-more footer)
+        AppRunner.idle(() -> row(0) != null && "钱七".equals(text(row(0), R.id.tv_user_name))); // once the refreshed list is back
+        assertEquals(1 + 1, list.getAdapter().getItemCount()); // header + one address (no load-more footer)
         assertEquals("钱七 玉林路 5 号 1;", serverAddresses());
         assertEquals("钱七", text(row(0), R.id.tv_user_name));
     }

@@ -50,7 +50,7 @@ public class CartTest {
         UserUtils.getInstance().saveIsFirstDirect(false);
         main = AppRunner.start(new Intent(AppRunner.launch().getIntent()).putExtra("page", "3"));
         list = main.findViewById(R.id.recyclerView);
-        AppRunner.idle(() -> row(1) != null);
+        AppRunner.idle(() -> row(1) != null && row(1).findViewById(R.id.item_cart_title) != null);
     }
 
     static void putInCart(String productId, String skuId, int num) throws InterruptedException {

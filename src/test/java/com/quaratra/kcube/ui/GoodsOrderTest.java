@@ -104,7 +104,8 @@ public class GoodsOrderTest {
         CartTest.putInCart("101", "1001", 1);
         Activity main = AppRunner.start(new Intent(AppRunner.launch().getIntent()).putExtra("page", "3"));
         RecyclerView cart = main.findViewById(R.id.recyclerView);
-        AppRunner.idle(() -> cart.findViewHolderForAdapterPosition(2) != null);
+        AppRunner.idle(() -> cart.findViewHolderForAdapterPosition(2) != null
+                && cart.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_cart_cbs) != null);
         cart.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_cart_cbs).performClick();
         AppRunner.idle();
         main.findViewById(R.id.frag_cart_tv_solve).performClick();

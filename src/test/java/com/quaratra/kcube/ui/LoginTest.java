@@ -144,7 +144,7 @@ public class LoginTest {
 
         type(login, R.id.et_account, phone);
         click(login, R.id.tv_send_code);
-        AppRunner.idle(() -> server.lastCode(phone) != null);
+        AppRunner.idle(() -> server.lastCode(phone) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.et_input_code, server.lastCode(phone).equals("000000") ? "111111" : "000000");
         assertEquals("验证码错误", submit(login));
         assertFalse(UserUtils.getInstance().isLogin());

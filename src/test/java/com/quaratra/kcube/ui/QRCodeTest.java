@@ -101,7 +101,7 @@ public class QRCodeTest {
         String phone = AppRunner.freshPhone();
         ((TextView) login.findViewById(R.id.et_account)).setText(phone);
         login.findViewById(R.id.tv_send_code).performClick();
-        AppRunner.idle(() -> server.lastCode(phone) != null);
+        AppRunner.idle(() -> server.lastCode(phone) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) login.findViewById(R.id.et_pwd)).setText("secret1");
         ((TextView) login.findViewById(R.id.et_input_code)).setText(server.lastCode(phone));
         ((CheckBox) login.findViewById(R.id.check_protoro)).setChecked(true);
