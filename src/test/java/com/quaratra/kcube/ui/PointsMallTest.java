@@ -96,7 +96,7 @@ public class PointsMallTest {
 
         // the second label's goods, and one of them opened
         ((ViewPager) main.findViewById(R.id.conver_home_list_viewpager)).setCurrentItem(1, false);
-        AppRunner.idle();
+        AppRunner.idle(() -> AppRunner.texts(labelPage(main)).contains("氨基酸洗面奶"));
         RecyclerView page = labelPage(main);
         assertEquals(List.of("兑换", "￥20.00", "滋润护手霜", "兑换", "￥40.00", "氨基酸洗面奶"), AppRunner.texts(page));
         page.getChildAt(1).performClick();
