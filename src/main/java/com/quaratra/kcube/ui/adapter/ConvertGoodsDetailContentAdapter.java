@@ -127,20 +127,7 @@ public class ConvertGoodsDetailContentAdapter extends RecyclerView.Adapter<Recyc
             bannerViewHolder.mBanner.setHintView(null);
             mBannerAdapter = new GoodsBannerAdapter(bannerViewHolder.mBanner, data.productListimg, (BaseActivity) mContext, "1");
             bannerViewHolder.mBanner.setAdapter(mBannerAdapter);
-            bannerViewHolder.mBanner.setScrollChangeListener(new CustomRollPagerView.ScrollChangeListener() {
-                @Override
-                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                }
-
-                @Override
-                public void onPageSelected(int i) {
-                    bannerViewHolder.tvNow.setText(i % mBannerAdapter.getRealCount() + 1 + "");
-                }
-
-                @Override
-                public void onPageScrollStateChanged(int i) {
-                }
-            });
+            mBannerAdapter.showPageIn(bannerViewHolder.tvNow);
             if (data.productListimg != null && data.productListimg.size() > 1) {
                 bannerViewHolder.tvAll.setText("/" + data.productListimg.size());
                 bannerViewHolder.llTag.setVisibility(View.VISIBLE);

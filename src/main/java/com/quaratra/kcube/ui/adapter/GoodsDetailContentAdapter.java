@@ -124,21 +124,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
             bannerViewHolder.mBanner.setHintView(null);
             mBannerAdapter = new GoodsBannerAdapter(bannerViewHolder.mBanner, data.productListimg, mContext, "1");
             bannerViewHolder.mBanner.setAdapter(mBannerAdapter);
-            bannerViewHolder.mBanner.setScrollChangeListener(new CustomRollPagerView.ScrollChangeListener() {
-                @Override
-                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                }
-
-                @Override
-                public void onPageSelected(int i) {
-                    final int position = i % mBannerAdapter.getRealCount();
-                    ((BannerViewHolder) holder).tvNow.setText(position + 1 + "");
-                }
-
-                @Override
-                public void onPageScrollStateChanged(int i) {
-                }
-            });
+            mBannerAdapter.showPageIn(bannerViewHolder.tvNow);
             if (data.productListimg != null && data.productListimg.size() > 1) {
                 bannerViewHolder.tvAll.setText("/" + data.productListimg.size());
                 bannerViewHolder.llTag.setVisibility(View.VISIBLE);

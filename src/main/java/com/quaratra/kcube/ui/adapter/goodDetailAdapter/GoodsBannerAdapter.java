@@ -3,6 +3,7 @@ package com.quaratra.kcube.ui.adapter.goodDetailAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.quaratra.kcube.R;
@@ -18,6 +19,7 @@ import java.util.List;
  */
 public class GoodsBannerAdapter extends LoopPagerAdapter {
 
+    private final CustomRollPagerView viewPager;
     private final List<String> imgList;
     private final BaseActivity mContext;
     /** "1"：商品图，加载失败显示商品默认图；其余显示轮播默认图 */
@@ -25,6 +27,7 @@ public class GoodsBannerAdapter extends LoopPagerAdapter {
 
     public GoodsBannerAdapter(CustomRollPagerView viewPager, List<String> imgList, BaseActivity context, String type) {
         super(viewPager);
+        this.viewPager = viewPager;
         this.imgList = imgList;
         this.mContext = context;
         this.type = type;
@@ -46,5 +49,23 @@ public class GoodsBannerAdapter extends LoopPagerAdapter {
     @Override
     public int getRealCount() {
         return imgList == null ? 0 : imgList.size();
+    }
+
+    /** 翻页时在 tvNow 显示当前是第几张 */
+    public void showPageIn(final TextView tvNow) {
+        viewPager.setScrollChangeListener(new CustomRollPagerView.ScrollChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                tvNow.setText(i % getRealCount() + 1 + "");
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+        });
     }
 }
