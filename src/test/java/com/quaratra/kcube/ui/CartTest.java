@@ -51,6 +51,7 @@ public class CartTest {
         main = AppRunner.start(new Intent(AppRunner.launch().getIntent()).putExtra("page", "3"));
         list = main.findViewById(R.id.recyclerView);
         AppRunner.idle(() -> row(1) != null && row(1).findViewById(R.id.item_cart_title) != null);
+        AppRunner.idleNetwork(); // the cart frag asks twice (lazyLoad, onResume): the later answer replaces the lines and a choice made before it
     }
 
     static void putInCart(String productId, String skuId, int num) throws InterruptedException {
@@ -151,7 +152,7 @@ public class CartTest {
     public void addToCartFromARecommendedItemsDetail() throws Exception {
         IntentUtils.IntentToOtherGoodsDetial(main, "104");
         Activity detail = AppRunner.next(main);
-        AppRunner.idle(() -> detail.findViewById(R.id.goods_detial_add) != null);
+        AppRunner.idle(() -> AppRunner.findText(detail.getWindow().getDecorView(), "永久VIP尊享套装") != null);
         detail.findViewById(R.id.goods_detial_add).performClick();
         AppRunner.idle(() -> {
             try {

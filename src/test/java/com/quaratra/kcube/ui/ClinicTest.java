@@ -68,8 +68,9 @@ public class ClinicTest {
     public void aHospitalShowsItsInfoDoctorsAndProjects() throws Exception {
         Activity hosp = hospital("1");
         assertEquals("成都美丽医疗美容医院", ((TextView) hosp.findViewById(R.id.tv_hosp_title)).getText().toString());
-        List<String> texts = screen(hosp);
-        assertTrue(texts.toString(), texts.containsAll(List.of("成立时间  2012", "1\n 医生", "2\n 商品", "玻尿酸填充 1ml", "光子嫩肤")));
+        List<String> shown = List.of("成立时间  2012", "1\n 医生", "2\n 商品", "玻尿酸填充 1ml", "光子嫩肤");
+        AppRunner.idle(() -> screen(hosp).containsAll(shown));
+        assertTrue(screen(hosp).toString(), screen(hosp).containsAll(shown));
 
         hosp.findViewById(R.id.tv_project_num).performClick();
         ViewPager pager = hosp.findViewById(R.id.viewpager);

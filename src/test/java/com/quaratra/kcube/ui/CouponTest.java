@@ -96,7 +96,7 @@ public class CouponTest {
         assertTrue(AppRunner.texts(pager).contains("+5.00"));
 
         pager.setCurrentItem(1);
-        AppRunner.idle(() -> !AppRunner.texts(pager.getChildAt(1)).isEmpty());
+        AppRunner.idle(() -> AppRunner.texts(pager.getChildAt(1)).contains("暂无数据")); // its own answer (the refresh header shows at once)
         List<String> used = AppRunner.texts(pager.getChildAt(1));
         assertFalse(used.toString(), used.contains("赠送券"));
     }

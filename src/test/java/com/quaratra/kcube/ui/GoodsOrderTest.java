@@ -106,6 +106,7 @@ public class GoodsOrderTest {
         RecyclerView cart = main.findViewById(R.id.recyclerView);
         AppRunner.idle(() -> cart.findViewHolderForAdapterPosition(2) != null
                 && cart.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_cart_cbs) != null);
+        AppRunner.idleNetwork(); // the cart frag asks twice (lazyLoad, onResume): the later answer replaces the lines and a choice made before it
         cart.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_cart_cbs).performClick();
         AppRunner.idle();
         main.findViewById(R.id.frag_cart_tv_solve).performClick();

@@ -252,7 +252,7 @@ public class MineOrderTest {
         AppRunner.idle(() -> shown(tab(screen.get(), 1)) == 1);
         screen.recreate(); // e.g. turned to landscape: the tabs' fragments come back from their arguments
         RecyclerView toShip = tab(screen.get(), 1);
-        AppRunner.idle(() -> shown(toShip) >= 1 && row(toShip, 0) != null); // one answer fills the whole list
+        AppRunner.idle(() -> shown(toShip) == 1 && row(toShip, 0) != null); // the empty state shows 3 rows; one answer fills the list
         assertEquals(1, shown(toShip));
         assertEquals("水光焕颜精华", text(row(toShip, 0), R.id.item_settle_title));
     }

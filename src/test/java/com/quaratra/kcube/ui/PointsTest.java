@@ -84,7 +84,7 @@ public class PointsTest {
         dialog.getDesc().setText(friend);
         dialog.getEtInputNum().setText("50");
         dialog.getTitle().performClick();
-        AppRunner.idle(() -> server.lastCode(me) != null);
+        AppRunner.idle(() -> server.lastCode(me) != null && "验证码已发送".equals(AppRunner.toast()));
         dialog.getNickName().setText(server.lastCode(me));
         dialog.getUpdate().performClick();
         AppRunner.idle(() -> !dialog.isShowing());
@@ -112,7 +112,7 @@ public class PointsTest {
 
         dialog.getEtInputNum().setText("50");
         dialog.getTitle().performClick();
-        AppRunner.idle(() -> server.lastCode(me) != null);
+        AppRunner.idle(() -> server.lastCode(me) != null && "验证码已发送".equals(AppRunner.toast()));
         String code = server.lastCode(me);
         dialog.getNickName().setText(code.equals("000000") ? "111111" : "000000");
         dialog.getUpdate().performClick();

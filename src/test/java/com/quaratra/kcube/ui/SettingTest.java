@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -193,11 +194,11 @@ public class SettingTest {
 
         verify.findViewById(R.id.rl_img_true).performClick();
         AppRunner.pick(verify, picture(Color.RED));
-        AppRunner.idleNetwork();
+        AppRunner.idle(() -> ReflectionHelpers.getField(verify, "ivTrue") != null); // set by the upload's answer
         assertEquals("请上传反面证件照", toastAfter(submit));
         verify.findViewById(R.id.rl_img_false).performClick();
         AppRunner.pick(verify, picture(Color.GREEN));
-        AppRunner.idleNetwork();
+        AppRunner.idle(() -> ReflectionHelpers.getField(verify, "ivFalse") != null);
         assertEquals("请输入您的真实姓名", toastAfter(submit));
         type(verify, R.id.et_myinfo_name, "张三");
         assertEquals("请输入您的效证件号", toastAfter(submit));
