@@ -48,10 +48,18 @@ public class CartTest {
         putInCart("102", null, 2);
         putInCart("101", "1002", 1);
         UserUtils.getInstance().saveIsFirstDirect(false);
-        main = AppRunner.start(new Intent(AppRunner.launch().getIntent()).putExtra("page", "3"));
+        main = cartTab();
         list = main.findViewById(R.id.recyclerView);
-        AppRunner.idle(() -> row(1) != null && row(1).findViewById(R.id.item_cart_title) != null);
+    }
+
+    /** The app started on its cart tab, once the first cart line is shown and the tab's loads are all back. */
+    static Activity cartTab() throws InterruptedException {
+        Activity main = AppRunner.start(new Intent(AppRunner.launch().getIntent()).putExtra("page", "3"));
+        RecyclerView cart = main.findViewById(R.id.recyclerView);
+        AppRunner.idle(() -> cart.findViewHolderForAdapterPosition(2) != null
+                && cart.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_cart_title) != null);
         AppRunner.idleNetwork(); // the cart frag asks twice (lazyLoad, onResume): the later answer replaces the lines and a choice made before it
+        return main;
     }
 
     static void putInCart(String productId, String skuId, int num) throws InterruptedException {

@@ -102,11 +102,8 @@ public class GoodsOrderTest {
         AppRunner.addAddress("王五", "人民南路 2 号");
         CartTest.putInCart("102", null, 2);
         CartTest.putInCart("101", "1001", 1);
-        Activity main = AppRunner.start(new Intent(AppRunner.launch().getIntent()).putExtra("page", "3"));
+        Activity main = CartTest.cartTab();
         RecyclerView cart = main.findViewById(R.id.recyclerView);
-        AppRunner.idle(() -> cart.findViewHolderForAdapterPosition(2) != null
-                && cart.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_cart_cbs) != null);
-        AppRunner.idleNetwork(); // the cart frag asks twice (lazyLoad, onResume): the later answer replaces the lines and a choice made before it
         cart.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_cart_cbs).performClick();
         AppRunner.idle();
         main.findViewById(R.id.frag_cart_tv_solve).performClick();
