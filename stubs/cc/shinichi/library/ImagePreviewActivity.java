@@ -75,6 +75,11 @@ public class ImagePreviewActivity extends Activity {
                     Gravity.BOTTOM | Gravity.END);
             lp.setMargins(0, 0, (int) (20 * dp), (int) (20 * dp));
             root.addView(download, lp);
+            TextView word = new TextView(this);
+            word.setText("保存");
+            word.setTextColor(Color.BLACK);
+            word.setGravity(Gravity.CENTER);
+            root.addView(word, new FrameLayout.LayoutParams(lp));
         }
         setContentView(root);
 

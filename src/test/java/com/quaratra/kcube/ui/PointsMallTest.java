@@ -164,6 +164,6 @@ public class PointsMallTest {
         search.findViewById(R.id.search_modify_cancel).performClick();
         Activity list = AppRunner.next(search);
         AppRunner.idle(() -> AppRunner.findText(list.getWindow().getDecorView(), "暂无数据") != null);
-        assertEquals(List.of("搜索列表", "暂无数据"), AppRunner.texts(list.getWindow().getDecorView()));
+        assertEquals(List.of("返回", "搜索列表", "暂无数据"), AppRunner.texts(list.getWindow().getDecorView()));
     }
 }
