@@ -3,6 +3,7 @@ package com.quaratra.kcube.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DoctorDetailEntity implements Parcelable {
@@ -82,6 +83,22 @@ public class DoctorDetailEntity implements Parcelable {
         doctor_seniority = in.readString();
         doctor_vocation = in.readString();
         doctor_describe = in.readString();
+        doctor_honor = in.createStringArrayList();
+        int goodsSize = in.readInt();
+        if (goodsSize >= 0) {
+            goods = new ArrayList<GoodsBean>(goodsSize);
+            for (int i = 0; i < goodsSize; i++) {
+                GoodsBean bean = new GoodsBean();
+                bean.goods_id = in.readString();
+                bean.goods_img = in.readString();
+                bean.goods_intro = in.readString();
+                bean.goods_name = in.readString();
+                bean.goods_price = in.readString();
+                bean.goods_sales = in.readString();
+                bean.order_number = in.readString();
+                goods.add(bean);
+            }
+        }
     }
     public static final Creator<DoctorDetailEntity> CREATOR = new Creator<DoctorDetailEntity>() {
         @Override
@@ -264,6 +281,21 @@ public class DoctorDetailEntity implements Parcelable {
         dest.writeString(doctor_seniority);
         dest.writeString(doctor_vocation);
         dest.writeString(doctor_describe);
+        dest.writeStringList(doctor_honor);
+        if (goods == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(goods.size());
+            for (GoodsBean bean : goods) {
+                dest.writeString(bean.goods_id);
+                dest.writeString(bean.goods_img);
+                dest.writeString(bean.goods_intro);
+                dest.writeString(bean.goods_name);
+                dest.writeString(bean.goods_price);
+                dest.writeString(bean.goods_sales);
+                dest.writeString(bean.order_number);
+            }
+        }
     }
 
     public static class GoodsBean {
