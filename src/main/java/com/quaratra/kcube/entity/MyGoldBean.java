@@ -48,6 +48,8 @@ public class MyGoldBean {
             vipGiftId = in.readString();
             vipGiftNum = in.readString();
             vipGiftType = in.readString();
+            time = in.readString();
+            logisticsNum = in.readString();
         }
 
         @Override
@@ -64,6 +66,8 @@ public class MyGoldBean {
             dest.writeString(vipGiftId);
             dest.writeString(vipGiftNum);
             dest.writeString(vipGiftType);
+            dest.writeString(time);
+            dest.writeString(logisticsNum);
         }
 
         @Override
