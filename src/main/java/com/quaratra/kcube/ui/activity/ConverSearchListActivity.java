@@ -192,7 +192,7 @@ public class ConverSearchListActivity extends BaseActivity {
                                     mRecyclerView.refreshComplete();
                                 }
                             } else {
-                                ToastUtils.showToast(ConverSearchListActivity.this,response.getMsg());
+                                ToastUtils.showToast(ConverSearchListActivity.this,response != null ? response.getMsg() : "网络故障,请稍后再试");
                                 mProgressLayout.showNetError(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -203,7 +203,7 @@ public class ConverSearchListActivity extends BaseActivity {
                                         mRecyclerView.refresh();
                                     }
                                 });
-                                LogUtils.i("我挂了"+response.getMsg());
+                                LogUtils.i("我挂了"+(response != null ? response.getMsg() : null));
                                 mRecyclerView.refreshComplete();
                             }
                         }
@@ -276,7 +276,7 @@ public class ConverSearchListActivity extends BaseActivity {
                                     mRecyclerView.setPullRefreshEnabled(true);
                                 }
                             } else {
-                                LogUtils.i("我挂了"+response.getMsg());
+                                LogUtils.i("我挂了"+(response != null ? response.getMsg() : null));
                                 pageNum = pageNum - 1;
                                 mRecyclerView.loadMoreComplete();
                                 mRecyclerView.setPullRefreshEnabled(true);
