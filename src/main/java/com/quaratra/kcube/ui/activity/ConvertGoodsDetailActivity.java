@@ -287,9 +287,11 @@ public class ConvertGoodsDetailActivity extends BaseActivity  implements CustomR
                                     }
                                 } else {
                                     LogUtils.i("我挂了" + entity.getMsg());
+                                    loadMoreFailed(pageNum);
                                 }
                             }else {
                                 LogUtils.i("我挂了");
+                                loadMoreFailed(pageNum);
                             }
 
                         }
@@ -298,6 +300,7 @@ public class ConvertGoodsDetailActivity extends BaseActivity  implements CustomR
                         public void onError(okhttp3.Call call, Exception e) {
                             super.onError(call, e);
                             LogUtils.i("我故障了" + e);
+                            loadMoreFailed(pageNum);
                             if (call.isCanceled()) {
                                 call.cancel();
                             }
@@ -305,6 +308,14 @@ public class ConvertGoodsDetailActivity extends BaseActivity  implements CustomR
                     });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void loadMoreFailed(int page) {
+        if (page > 1) {
+            pageNum = page - 1;
+            mRecyclerView.loadMoreComplete();
+            mRecyclerView.setPullRefreshEnabled(true);
         }
     }
 
