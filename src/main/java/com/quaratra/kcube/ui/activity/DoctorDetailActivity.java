@@ -150,9 +150,13 @@ public class DoctorDetailActivity extends BaseActivity {
                                     longitude = response.getData().getLongitude();
                                     latitude = response.getData().getLatitude();
                                     doAsyncGetDoctorInfo();
+                                    return;
                                 }
                             }
                         }
+                        mRecyclerView.setPullRefreshEnabled(true);
+                        mRecyclerView.refreshComplete();
+                        noData.setVisibility(View.VISIBLE);
 
 
                     }
