@@ -64,6 +64,7 @@ public class DoctorPresentActivity extends BaseActivity {
         tabLayout.setupWithViewPager(mViewpager);
         tabLayout.setTabsFromPagerAdapter(mAdapter);
         tabLayoutUtils.setTabWidth(tabLayout,60);
+        mViewpager.setCurrentItem(getIntent().getIntExtra("page",0));
     }
 
 
