@@ -143,6 +143,7 @@ public class DonateTicketActivity extends BaseActivity{
                 }.getType());
                 if (code == 200) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     if (entity.getData() != null) {
                         if (entity.getData().size() != 0) {
                             mList.addAll(entity.getData());
