@@ -429,7 +429,7 @@ public class GoodsDetailActivity extends BaseActivity {
         }
 
         SpecSelectFragment.showDialog(GoodsDetailActivity.this,
-                data.productImg,
+                data != null ? data.productImg : null,
                 skuSalesAttributeList,
                 productChooseType,
                 response.getData(),
