@@ -529,7 +529,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         }
 
         SpecSelectFragment specSelectDialog = SpecSelectFragment.showDialog(GoodsDetailsActivity.this,
-                data.productImg, list, productChooseType, response.getData(),"该规格已无库存！");
+                data != null ? data.productImg : null, list, productChooseType, response.getData(),"该规格已无库存！");
         specSelectDialog.setShowGoodImgListener( new ShowGoodImgListener(){
             @Override
             public void displayImg(ImageView imgGoodHead, String imgUrl) {
