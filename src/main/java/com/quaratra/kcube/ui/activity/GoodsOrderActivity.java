@@ -243,6 +243,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
         UserAddressBean address = data == null ? null : (UserAddressBean) data.getParcelableExtra("UserAddress");
         if (resultCode == RESULT_OK && address != null) {
             showAddress(address);
+            doGetOrderView();
         } else if (userAddressId == null) {
             //没有选，但可能新增了地址：重新取默认地址
             doGetOrderView();
