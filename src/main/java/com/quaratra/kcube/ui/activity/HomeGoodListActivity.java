@@ -158,7 +158,7 @@ public class HomeGoodListActivity extends BaseActivity {
             case R.id.goods_list_ll_count:
                 //价格切换为默认
                 priceTag = "default";
-                composite="";
+                orderby="";
                 tvDefault.setSelected(false);
                 tvPrice.setSelected(false);
                 ivPrice.setImageResource(R.mipmap.sort_by_default);
@@ -167,17 +167,17 @@ public class HomeGoodListActivity extends BaseActivity {
                     case "default": //默认，点击之后为降序
                         ivCount.setImageResource(R.mipmap.high_to_low);
                         countTag="high";
-                        orderby="";
+                        composite="0";
                         break;
                     case "high":    //降序,点击之后为升序
                         ivCount.setImageResource(R.mipmap.low_to_high);
                         countTag="low";
-                        orderby="1";
+                        composite="1";
                         break;
                     case "low":     //升序，点击之后为降序
                         ivCount.setImageResource(R.mipmap.high_to_low);
                         countTag="high";
-                        orderby="0";
+                        composite="0";
                         break;
                 }
                 mRecyclerView.refresh();
