@@ -159,6 +159,7 @@ public class HomeVideoListActivity extends BaseActivity {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             LogUtils.i("doAsyncGetList ---- 我故障了--" + e);
+                            mRecyclerView.refreshComplete();
                             if (call.isCanceled()) {
                                 call.cancel();
                             }
@@ -184,7 +185,7 @@ public class HomeVideoListActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
             OkHttpUtils.post()
-                    .url("https://www.shop-app.example/app/goods/getGoods")
+                    .url("https://www.shop-app.example/app/banner/getVideoByCid")
                     .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
                     .tag(this)
@@ -202,11 +203,11 @@ public class HomeVideoListActivity extends BaseActivity {
                         @Override
                         public void onResponse(BaseEntity<HomeVideoListBean> bean) {
                             if (bean != null && bean.getCode().equals("200")) {
-                                if (bean.getData() != null && bean.getData().getList().size() != 0) {
+                                if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() != 0) {
                                     data.addAll(bean.getData().getList());
                                     mAdapter.setData(bean);
                                     mRecyclerView.loadMoreComplete();
-                                } else if (bean.getData().getList().size() == 0) {
+                                } else {
                                     mRecyclerView.setNoMore(true);
                                     pageNum--;
                                 }
