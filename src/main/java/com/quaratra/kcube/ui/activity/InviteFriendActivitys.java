@@ -474,7 +474,7 @@ public class InviteFriendActivitys extends BaseActivity {
         viewSwitcher.setSwitcheNextViewListener(new UpDownViewSwitcher.SwitchNextViewListener() {
             @Override
             public void switchTONextView(View view, int currentIndex) {
-                if (view == null)
+                if (view == null || list.isEmpty())
                     return;
                 /*
                  * currentIndex是循环的数，没有限制，ArrayList的索引值是0,1,2,3... currentIndex%list.size()
