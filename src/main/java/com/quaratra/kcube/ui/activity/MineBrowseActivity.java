@@ -362,10 +362,10 @@ public class MineBrowseActivity extends BaseActivity {
                 }
                 @Override
                 public void onResponse(BaseEntity<myBrowseRecordEntity> response) {
-                    if (response != null && "200".equals(response.getCode())) {
+                    if (response != null && "200".equals(response.getCode()) && response.getData() != null) {
                         if (response.getData().getRecords().size()!= 0){
                             mListData.addAll(response.getData().getRecords());
-                            myBrowserListAdapter.notifyItemRangeChanged(10,response.getData().getRecords().size());
+                            myBrowserListAdapter.notifyItemRangeInserted(mListData.size() - response.getData().getRecords().size(), response.getData().getRecords().size());
                             mRecyclerView.loadMoreComplete();
                         }else  if (response.getData().getRecords().size()==0){
                             mRecyclerView.setNoMore(true);
