@@ -69,6 +69,7 @@ public class MineCashVoucherActivity extends BaseActivity {
         sumCoupons = getIntent().getStringExtra("sumCoupon");
         sumCashs = getIntent().getStringExtra("sumCash");
         sumCouponAlreadyUsed = getIntent().getStringExtra("sumCouponAlreadyUsed");
+        sumCouponNotUsed = getIntent().getStringExtra("sumCouponNotUsed");
         sumCouponConsumption = getIntent().getStringExtra("sumCouponConsumption");
         userCoupon = getIntent().getStringExtra("userCoupon");
         userCouponFrozen = getIntent().getStringExtra("userCouponFrozen");
