@@ -1,6 +1,7 @@
 package com.quaratra.kcube.ui.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -172,6 +173,9 @@ public class MineCashVoucherListActivity extends BaseActivity {
         public static CashVoucherListFrag instant(int state) {
             CashVoucherListFrag fragment = new CashVoucherListFrag();
             fragment.state = state;
+            Bundle args = new Bundle();
+            args.putInt("state", state);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -182,6 +186,9 @@ public class MineCashVoucherListActivity extends BaseActivity {
 
         @Override
         public void initView() {
+            if (getArguments() != null) {
+                state = getArguments().getInt("state", state);
+            }
             mRecyclerView = getmView().findViewById(R.id.xrecyclerView);
             mProgressLayout = getmView().findViewById(R.id.progress_layout);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
