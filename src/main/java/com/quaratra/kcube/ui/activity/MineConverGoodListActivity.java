@@ -200,9 +200,9 @@ public class MineConverGoodListActivity extends BaseActivity {
                                 if (response.getData() != null) {
                                     longitude = response.getData().getLongitude();
                                     latitude = response.getData().getLatitude();
-                                    doAsyncGetDoctorInfo();
                                 }
                             }
+                        doAsyncGetDoctorInfo();
                     }
 
                     @Override
@@ -210,6 +210,7 @@ public class MineConverGoodListActivity extends BaseActivity {
                         super.onError(call, e);
                         mRecyclerView.setPullRefreshEnabled(true);
                         mRecyclerView.refreshComplete();
+                        doAsyncGetDoctorInfo();
                     }
 
                 });
@@ -283,11 +284,13 @@ public class MineConverGoodListActivity extends BaseActivity {
                         countTag = "high";
                         ivCount.setImageResource(R.mipmap.high_to_low);
                         orderby = null;
+                        composite = "0";
                         break;
                     case "default":
                         countTag = "high";
                         ivCount.setImageResource(R.mipmap.high_to_low);
                         orderby = null;
+                        composite = "0";
                         break;
                     case "high":
                         countTag = "low";
@@ -428,6 +431,20 @@ public class MineConverGoodListActivity extends BaseActivity {
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(pageSize));
         params.put("orderStr", orderStr);
+        if (classifyId != null) {
+            params.put("classifyId",classifyId);
+        }
+        if (homeType != null) {
+            params.put("homeType",homeType);
+        }
+        if (orderby!=null) {
+            params.put("sortPrice", orderby);
+        }
+        params.put("endPrice", endPrice);
+        params.put("startPrice", startPrice);
+        if (composite!=null) {
+            params.put("sortSalesVolume", composite);
+        }
         LogUtils.i("doAsyncGetData ======  传输的值" + URLBuilder.format(params));
 
         String sessionKey = null;
@@ -547,6 +564,7 @@ public class MineConverGoodListActivity extends BaseActivity {
         if (composite!=null) {
             params.put("sortSalesVolume", composite);
         }
+        params.put("orderStr", orderStr);
 
         LogUtils.i("loadMoreData ==== 传输的值" + URLBuilder.format(params));
 
