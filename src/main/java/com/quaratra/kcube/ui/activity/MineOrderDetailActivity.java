@@ -433,7 +433,7 @@ public class MineOrderDetailActivity extends BaseActivity implements CommendList
         try {
             if (ObjectUtils.isNotNullObject(bean.expressJson)) {
                 orderDetialRlLogistic.setVisibility(View.VISIBLE);
-                if (bean.expressJson.data != null) {
+                if (bean.expressJson.data != null && !bean.expressJson.data.isEmpty()) {
                     orderDetialTv5.setText(bean.expressJson.data.get(0).context);
                     mineOrderDetialTvFtime.setText(bean.expressJson.data.get(0).ftime);
                 } else {
