@@ -68,7 +68,7 @@ public class MineOrderFragment extends BaseFragment {
         }
 
 
-        MineOrderTabAdapter adapterPagerDetailTab = new MineOrderTabAdapter(getParentFragmentManager(), mTitle, mFragment, true);
+        MineOrderTabAdapter adapterPagerDetailTab = new MineOrderTabAdapter(getChildFragmentManager(), mTitle, mFragment, true);
         mViewpager.setAdapter(adapterPagerDetailTab);
         tabLayout.setupWithViewPager(mViewpager);//将TabLayout和ViewPager关联起来。
         tabLayout.setTabsFromPagerAdapter(adapterPagerDetailTab);//给Tabs设置适配器
