@@ -188,6 +188,7 @@ public class MineOrderSearchActivity extends BaseActivity {
                         }.getType());
                 List<MineOrderData> data = entity.getData() == null ? new ArrayList<MineOrderData>() : entity.getData();
                 if (page == 1) {
+                    refreshLayout.setNoMoreData(false);
                     mList.clear();
                     mList.addAll(data);
                     showList();
