@@ -412,6 +412,7 @@ public class MyBillListActivity extends BaseActivity {
 
                         if (code == 200) {
                             mList.clear();
+                            mAdapter.notifyDataSetChanged();
                             if (baseEntity.getData() != null) {
                                 setData( baseEntity.getData().getIncomeTotal() , baseEntity.getData().getExpenditureTotal());
                                 if (baseEntity.getData().userBills.size() != 0) {
