@@ -351,6 +351,15 @@ public class MyCashCouponListActivity extends BaseActivity {
         return R.layout.activity_cash_coupon_view;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        mHandler.removeMessages(TAG_SMS);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.iv_dialog_popu)
     public void onViewClicked() {
         if (mData == null) {
@@ -540,7 +549,8 @@ public class MyCashCouponListActivity extends BaseActivity {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     Message msg = mHandler.obtainMessage();
                     msg.what = TAG_SMS;
