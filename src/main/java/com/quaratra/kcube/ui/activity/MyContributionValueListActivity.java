@@ -242,6 +242,7 @@ public class MyContributionValueListActivity extends BaseActivity {
                         }.getType());
                         if (code == 200) {
                             mList.clear();
+                            mAdapter.notifyDataSetChanged();
                             if (baseEntity.getData() != null) {
                                 setData(baseEntity.getData().contributionValue);
                                 if (baseEntity.getData().userBills.size() != 0) {
