@@ -157,6 +157,9 @@ public class MyGoldValueListActivity extends BaseActivity {
                         });
 
                     }
+                    } else {
+                        mAdapter.notifyDataSetChanged();
+                        mProgressLayout.showContent();
                     }
 
                 } else {
