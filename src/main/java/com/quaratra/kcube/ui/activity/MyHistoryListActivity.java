@@ -133,7 +133,7 @@ public class MyHistoryListActivity extends BaseActivity {
                 if (mListData.get(position - 1).getToType().equals("0")) {
                     IntentUtils.IntentToVideoDetail(MyHistoryListActivity.this, mListData.get(position - 1).getVideoId());
                 } else {
-                    if (mListData.get(position - 1).getToType().equals("0")){
+                    if (mListData.get(position - 1).getToType().equals("1")){
                         IntentUtils.IntentToGoodsDetial(MyHistoryListActivity.this,mListData.get(position - 1).getGoodsId(),view);
                     }else {
                         IntentUtils.IntentToConvertGoodsDetial(MyHistoryListActivity.this,mListData.get(position - 1).getGoodsId());
@@ -398,12 +398,12 @@ public class MyHistoryListActivity extends BaseActivity {
                         public void onResponse(BaseEntity<myHistoryEntity> response) {
                             if (response != null) {
                                 if (response.getCode().equals("200")) {
-                                    if (response.getData().getRecords().size() != 0) {
+                                    if (response.getData() != null && response.getData().getRecords().size() != 0) {
                                         mListData.addAll(response.getData().getRecords());
-                                        myBrowserListAdapter.notifyItemRangeChanged(10, response.getData().getRecords().size());
+                                        myBrowserListAdapter.notifyItemRangeInserted(mListData.size() - response.getData().getRecords().size(), response.getData().getRecords().size());
                                         mRecyclerView.loadMoreComplete();
                                     } else {
-                                        if (response.getData().getRecords().size() == 0) {
+                                        if (response.getData() == null || response.getData().getRecords().size() == 0) {
                                             mRecyclerView.setNoMore(true);
                                             pageNum--;
                                         }
