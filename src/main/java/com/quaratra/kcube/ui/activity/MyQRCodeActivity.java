@@ -85,7 +85,7 @@ public class MyQRCodeActivity extends BaseActivity implements EasyPermissions.Pe
     @AfterPermissionGranted(RC_CAMERA_AND_LOCATION)
     public void testPermissionRequest() {
         if (EasyPermissions.hasPermissions(this, perms)) {
-            DonwloadSaveImg.donwloadImg(this, data.qrCode, mUtils.getUid());
+            if (data != null) DonwloadSaveImg.donwloadImg(this, data.qrCode, mUtils.getUid());
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this, PERMISSION_STORAGE_MSG, RC_CAMERA_AND_LOCATION, perms);
