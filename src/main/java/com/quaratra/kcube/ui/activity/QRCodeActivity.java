@@ -137,7 +137,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
                 if (mUtils.isLogin()){
                     showDialog("登录状态下不支持扫码注册！");
                 }else {
-                    String resultString = result.substring(result.substring(0, result.indexOf("?")).length() + 1, result.length());
+                    String resultString = result.substring(result.indexOf("?") + 1, result.length());
                     Intent intent = new Intent(QRCodeActivity.this, LoginActivity.class);
                     intent.putExtra("resultString", resultString);
                     startActivity(intent);
@@ -148,8 +148,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
 
             } else if (result.contains("salesmanId") || result.contains("agentId")) {
                 if (mUtils.isLogin()) {
-                    String action = result.substring(0, result.indexOf("?"));
-                    String resultString = result.substring(action.length() + 1, result.length());
+                    String action = result.substring(0, Math.max(result.indexOf("?"), 0));
+                    String resultString = result.substring(result.indexOf("?") + 1, result.length());
 
                     Log.i(TAG, "onScanQRCodeSuccess: " + resultString);
                     Intent intent = new Intent(QRCodeActivity.this, StoreSettleInActivity.class);
