@@ -355,6 +355,15 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     //关闭等待框
     private void dismissDialog() {
         if (mDialog != null) {
@@ -375,6 +384,8 @@ public class RegisterActivity extends BaseActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        currentThread().interrupt();
+                        return;
                     }
                     Message m = mHandler.obtainMessage();
                     m.what = TAG_SMS;
