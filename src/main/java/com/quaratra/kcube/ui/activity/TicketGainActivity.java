@@ -386,7 +386,8 @@ public class TicketGainActivity extends BaseActivity{
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     Message m = mHandler.obtainMessage();                        //来自Handler的消息
                     m.what = TAG_SMS;                                               //此消息的标记
@@ -397,6 +398,15 @@ public class TicketGainActivity extends BaseActivity{
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     //////////////////////////////////////////发送验证码处理end
