@@ -131,7 +131,7 @@ public class mBespeakActivity extends BaseActivity implements FlightDoctorAdapte
             doctorId = null;
             doctorDateType = null;
             typeBoolean = dateMapList.get(position).isTypeBoolean();
-            typeName = data.getDateMapList().get(position).getTypeName();
+            typeName = dateMapList.get(position).getTypeName();
             doAsyncGetDoctorList(dateMapList.get(position).getDate());
         }
     }
@@ -316,7 +316,7 @@ public class mBespeakActivity extends BaseActivity implements FlightDoctorAdapte
                                     data.getDateMapList().get(0).setCheak(true);
                                 }
                                 typeBoolean = dateMapList.get(0).isTypeBoolean();
-                                typeName = data.getDateMapList().get(0).getTypeName();
+                                typeName = dateMapList.get(0).getTypeName();
                                 doAsyncGetDoctorList(dateMapList.get(0).getDate());
                             } else if (response != null) {
                                 ToastUtils.showToast(mBespeakActivity.this, response.getMsg());
@@ -421,6 +421,9 @@ public class mBespeakActivity extends BaseActivity implements FlightDoctorAdapte
             @Override
             public void onClick(View view) {
                 bottomDialog.dismiss();
+                if (data == null) {
+                    return;
+                }
                 String chooseMonth = wv1.getSelectedItem();//选择的月份
                 doctorDate = chooseMonth;//选择的月份
                 doAsyncGetMonth(chooseMonth);//根据月份 返回 日期集合
