@@ -138,7 +138,7 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
             doctorId = null;
             doctorDateTypeId = null;
             typeBoolean = dateMapList.get(groupPosition).isTypeBoolean();
-            typeName = data.getDateMapList().get(groupPosition).getTypeName();
+            typeName = dateMapList.get(groupPosition).getTypeName();
             doAsyncGetDoctorList(dateMapList.get(groupPosition).getDate());
         }
     }
@@ -205,6 +205,9 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
             @Override
             public void onClick(View v) {
                 bottomDialog.dismiss();
+                if (data == null) {
+                    return;
+                }
                 String selectedItem = wv1.getSelectedItem();
                 doctorDate = selectedItem;
                 doAsyncGetMonth(selectedItem);
@@ -366,7 +369,6 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
                                     doctorDateTypeId = null;
 
                                     dateMapList.clear();
-                                    response.getData().getDateMapList().get(0).setCheak(true);
                                     dateMapList.addAll(response.getData().getDateMapList());
                                     if (TimeParams.equals(data.getStartDate())) {
                                         scrollViewPosition();
@@ -374,9 +376,9 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
                                     } else {
                                         scrollViewPosition(0);
                                         // Another month: select its first day
-                                        data.getDateMapList().get(0).setCheak(true);
+                                        dateMapList.get(0).setCheak(true);
                                         typeBoolean = dateMapList.get(0).isTypeBoolean();
-                                        typeName = data.getDateMapList().get(0).getTypeName();
+                                        typeName = dateMapList.get(0).getTypeName();
                                         doctorDate = dateMapList.get(0).getDate();
                                         doAsyncGetDoctorList(dateMapList.get(0).getDate());
                                     }
