@@ -61,6 +61,7 @@ public class CartGoodItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .error(R.mipmap.default_goods)
                     .into(itemHolder.iv);
         }
+        final int itemPos = position;
         switch (mList.get(position).getGoods_state()) {
             case 0://在售
                 itemHolder.cbCheck.setEnabled(true);
@@ -68,25 +69,25 @@ public class CartGoodItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 itemHolder.cbCheck.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        CartDataBean.CartsBean childBean = mList.get(position);
+                        CartDataBean.CartsBean childBean = mList.get(itemPos);
                         CheckBox cb = (CheckBox) view;
                         childBean.setChoosed(cb.isChecked());
                         //将CheckBox的选中状况记录下来
-                        checkInterface.checkGroup(pos, position, cb.isChecked());
+                        checkInterface.checkGroup(pos, itemPos, cb.isChecked());
                     }
                 });
                 //商品增加
                 itemHolder.tvAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        modifyCountInterface.doIncrease(pos, position, ((CartItemViewHolder) holder).tvChangeNum, ((CartItemViewHolder) holder).cbCheck.isChecked());
+                        modifyCountInterface.doIncrease(pos, itemPos, ((CartItemViewHolder) holder).tvChangeNum, ((CartItemViewHolder) holder).cbCheck.isChecked());
                     }
                 });
                 //商品减少
                 itemHolder.tvMinus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        modifyCountInterface.doDecrease(pos, position, ((CartItemViewHolder) holder).tvChangeNum, ((CartItemViewHolder) holder).cbCheck.isChecked());
+                        modifyCountInterface.doDecrease(pos, itemPos, ((CartItemViewHolder) holder).tvChangeNum, ((CartItemViewHolder) holder).cbCheck.isChecked());
                     }
                 });
                 if (isShow) {
@@ -103,6 +104,11 @@ public class CartGoodItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 itemHolder.cbCheck.setEnabled(false);
                 itemHolder.tvState.setVisibility(View.VISIBLE);
                 itemHolder.tvState.setText("已下架");
+                itemHolder.cbCheck.setOnClickListener(null);
+                itemHolder.tvAdd.setOnClickListener(null);
+                itemHolder.tvMinus.setOnClickListener(null);
+                itemHolder.llManage.setVisibility(View.GONE);
+                itemHolder.tvNum.setVisibility(View.VISIBLE);
                 setButtonIsShow(itemHolder);
 
                 break;
