@@ -123,6 +123,7 @@ public class CartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((CartGoodItemViewHolder) holder).tvPicSymbol.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                     ((CartGoodItemViewHolder) holder).cbChecks.setEnabled(true);
                     ((CartGoodItemViewHolder) holder).tvState.setVisibility(View.GONE);
+                    ((CartGoodItemViewHolder) holder).llManage.setVisibility(View.VISIBLE);
 
                     ((CartGoodItemViewHolder) holder).cbChecks.setOnClickListener(new View.OnClickListener() {
                         @Override
