@@ -220,7 +220,7 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
                                     datas.clear();
                                     datas.addAll(listBean.getData());
                                     Log.i(TAG, "+++++size+++: " + datas.size());
-                                    if (datas != null && datas.size() != 0) {
+                                    if (datas != null) {
                                         // 这个是全量刷新，使用大量的时候建议使用局部刷新
                                         itemAdapter.notifyDataSetChanged();
                                     }
@@ -316,6 +316,7 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             isLoadMore = true;
+                            --pageNum;
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
                             if (call.isCanceled()) {
                                 call.cancel();
