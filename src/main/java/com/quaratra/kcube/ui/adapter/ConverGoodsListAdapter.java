@@ -84,6 +84,7 @@ public class ConverGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ta.setOnSubscribeListener(new OnFlexboxSubscribeListener<String>() {
                 @Override
                 public void onSubscribe(List<String> results) {
+                    Classify_id = null;
                     for (GoodsclassifyBean goodsclassifyBean : goodsBean) {
                         if (goodsclassifyBean.getClassify_name().equals(results.get(0))) {
                             Classify_id = goodsclassifyBean.getClassify_id();
