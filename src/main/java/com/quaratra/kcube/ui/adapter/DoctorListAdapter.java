@@ -97,6 +97,9 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((DoctorTitleViewHolder) holder).ivtvDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (doctorData == null) {
+                        return;
+                    }
                     Intent intent = new Intent(context, DoctorPresentActivity.class);
                     intent.putExtra("doctorId", doctorData.getDoctor_id());
                     context.startActivity(intent);
@@ -105,6 +108,9 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((DoctorTitleViewHolder) holder).tvAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (doctorData == null) {
+                        return;
+                    }
                     Intent intent = new Intent(context, DoctorGoodListActivity.class);
                     intent.putExtra("doctorId", doctorData.getDoctor_id());
                     intent.putExtra("goodsclassify", doctorData.getGoodsclassify());
