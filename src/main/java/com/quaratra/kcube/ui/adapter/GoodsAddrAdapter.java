@@ -106,6 +106,7 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
                 }
             }
         });
+        final UserAddressBean delItem = listChild.get(position);
         myViewHolder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +115,10 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
                 NormalManagerPopu<String> stringNormalManagerPopu = new NormalManagerPopu<String>(mContext, strlist, new NormalManagerPopu.IListener() {
                     @Override
                     public void onItemClicked(Object item, int pos) {
-                        AsyncDelAddress( position );
+                        int index = listChild.indexOf( delItem );
+                        if (index >= 0) {
+                            AsyncDelAddress( index );
+                        }
                     }
                 }).setTitleText("是否确认删除该地址？");
                 stringNormalManagerPopu.show();
@@ -192,7 +196,8 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
         // 传参
         Map<String, String> mapOfGetAddressId = new HashMap<>();
         mapOfGetAddressId.put("userId", uid);
-        mapOfGetAddressId.put("userAddressId", listChild.get(position).getUser_address_id());
+        final UserAddressBean delBean = listChild.get(position);
+        mapOfGetAddressId.put("userAddressId", delBean.getUser_address_id());
         LogUtils.i("删除地址传输的值" + URLBuilder.format(mapOfGetAddressId));
 
         //请求结果集
@@ -220,7 +225,7 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
                 public void onResponse(NormalEntity response) {
                     LogUtils.i("我进入response了");
                     if (null != response && response.getCode().equals("200")) {
-                        listChild.remove( position );
+                        listChild.remove( delBean );
                         mRecyclerView.refresh();
                         ToastUtils.showToast(mContext, "删除地址成功");
                         LogUtils.i("删除地址成功");
