@@ -131,7 +131,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 bannerViewHolder.llTag.setVisibility(View.GONE);
             }
-            if (data.productListimg.size() > 1) {
+            if (data.productListimg != null && data.productListimg.size() > 1) {
                 bannerViewHolder.mBanner.setAnimationDurtion(3000);
                 bannerViewHolder.mBanner.setPlayDelay(5000);
             } else {
@@ -155,7 +155,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 bannerViewHolder.tvSku.setVisibility(View.GONE);
             }
-            if (data.productParameter.size() > 0) {
+            if (data.productParameter != null && data.productParameter.size() > 0) {
                 bannerViewHolder.ivFreightIcon.setVisibility(View.VISIBLE);
                 bannerViewHolder.tvFreight.setText("查看产品相关参数");
 
