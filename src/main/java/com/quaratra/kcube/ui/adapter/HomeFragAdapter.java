@@ -266,7 +266,15 @@ public class HomeFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         GradientDrawable bg_button = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_corner_banner_bg);
 
-                        bg_button.setColor(Color.parseColor(data.getData().bannerList.get(position).bannerBackground));
+                        String bannerBackground = data.getData().bannerList.get(position).bannerBackground;
+                        if (bannerBackground == null || bannerBackground.isEmpty()) {
+                            return;
+                        }
+                        try {
+                            bg_button.setColor(Color.parseColor(bannerBackground));
+                        } catch (IllegalArgumentException e) {
+                            return;
+                        }
                         ivBg.setBackgroundDrawable(bg_button);
                     }
 
