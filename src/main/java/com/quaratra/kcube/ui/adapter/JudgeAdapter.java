@@ -71,6 +71,9 @@ public class JudgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Glide.with(mContext).asBitmap().load(
                         URLBuilder.getUrl(mList.get(position).getUser_headimg())).error(R.mipmap.default_avatar)
                         .centerCrop().into(viewHolder.ivHeader);
+            } else {
+                Glide.with(mContext).clear(viewHolder.ivHeader);
+                viewHolder.ivHeader.setImageResource(R.mipmap.default_avatar);
             }
 
             if (mList.get(position).getComment_img() != null && mList.get(position).getComment_img().size() > 0) {
