@@ -115,7 +115,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.tvNickname.setText(data.userNickname);
                 }
                 holder.tvTotalUse.setText("当前星级：" + data.levelSubsidy);
-                switch (data.userRole) {
+                switch (data.userRole == null ? "" : data.userRole) {
                     case "0":
                         holder.ivLevel.setImageResource(R.mipmap.vip_level_0);
                         break;
