@@ -398,7 +398,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (response != null && response.getCode().equals("200")) {
                         ToastUtils.showToast(mContext, "确认收货成功");
                         EventBus.getDefault().post(new SwitchViewPageEvent(3));
-                    } else {
+                    } else if (response != null) {
                         ToastUtils.showToast(mContext, response.getMsg());
                     }
                 }
@@ -507,7 +507,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         IntentUtils.IntentToConverList(mContext);
                         dismissDialogs();
                     } else {
-                        ToastUtils.showToast(mContext, response.getMsg());
+                        ToastUtils.showToast(mContext, response != null ? response.getMsg() : "网络故障,请稍后再试");
                         dismissDialogs();
                     }
                 }
@@ -639,7 +639,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
 
                         EventBus.getDefault().post(new SwitchViewPageEvent(flag + 1));
-                    } else {
+                    } else if (response != null) {
                         ToastUtils.showToast(mContext, response.getMsg());
                     }
                 }
@@ -710,6 +710,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             payWithWechat(response);
                                         } else {
                                             ToastUtils.showToast(mContext, "缺少参数，支付失败");
+                                            tvPay.setEnabled(true);
                                             dismissDialog();
                                             return;
                                         }
@@ -724,7 +725,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 }
                             }
                         }
-                    } else {
+                    } else if (response != null) {
                         ToastUtils.showToast(mContext, response.getMsg());
                     }
 
