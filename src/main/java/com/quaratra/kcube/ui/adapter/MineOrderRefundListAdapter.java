@@ -480,7 +480,7 @@ public class MineOrderRefundListAdapter extends RecyclerView.Adapter<RecyclerVie
                                 dismissDialogs();
 
                             } else {
-                                ToastUtils.showToast(mContext, response.getMsg());
+                                ToastUtils.showToast(mContext, response != null ? response.getMsg() : "网络故障,请稍后再试");
 
                                 dismissDialogs();
 
@@ -653,7 +653,7 @@ public class MineOrderRefundListAdapter extends RecyclerView.Adapter<RecyclerVie
                                 mContext.sendBroadcast(intent);
 
                             } else {
-                                ToastUtils.showToast(mContext, response.getMsg());
+                                ToastUtils.showToast(mContext, response != null ? response.getMsg() : "网络故障,请稍后再试");
 
                             }
 
@@ -713,7 +713,7 @@ public class MineOrderRefundListAdapter extends RecyclerView.Adapter<RecyclerVie
                                 Log.i(TAG, "onResponse: " + (flag + 2));
 
                             } else {
-                                ToastUtils.showToast(mContext, response.getMsg());
+                                ToastUtils.showToast(mContext, response != null ? response.getMsg() : "网络故障,请稍后再试");
 
                             }
 
@@ -791,6 +791,7 @@ public class MineOrderRefundListAdapter extends RecyclerView.Adapter<RecyclerVie
                                                     payWithWechat(response);
                                                 } else {
                                                     ToastUtils.showToast(mContext, "缺少参数，支付失败");
+                                                    txtMoreLeft.setEnabled(true);
                                                     dismissDialog();
                                                     return;
                                                 }
@@ -815,7 +816,7 @@ public class MineOrderRefundListAdapter extends RecyclerView.Adapter<RecyclerVie
                                     }
                                 }
                             } else {
-                                ToastUtils.showToast(mContext, response.getMsg());
+                                ToastUtils.showToast(mContext, response != null ? response.getMsg() : "网络故障,请稍后再试");
                             }
                             txtMoreLeft.setEnabled(true);
                             dismissDialog();
