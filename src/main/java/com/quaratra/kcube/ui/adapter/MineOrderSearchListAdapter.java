@@ -232,6 +232,7 @@ public class MineOrderSearchListAdapter extends RecyclerView.Adapter<RecyclerVie
                         ((ItemViewHolder) holder).tvState.setText("待付款");
                         ((ItemViewHolder) holder).llBottom.setVisibility(View.VISIBLE);
                         ((ItemViewHolder) holder).tvBottomLeft.setText("取消订单");
+                        ((ItemViewHolder) holder).tvBottomLeft.setVisibility(View.VISIBLE);
                         ((ItemViewHolder) holder).tvBottomRight.setText("立即支付");
                         ((ItemViewHolder) holder).tvBottomLeft.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -446,7 +447,7 @@ public class MineOrderSearchListAdapter extends RecyclerView.Adapter<RecyclerVie
                         @Override
                         public void onResponse(NormalEntity normalEntity) {
                             if (normalEntity == null || !normalEntity.getCode().equals("200")) {
-                                ToastUtils.showToast(mContext, normalEntity.getMsg());
+                                ToastUtils.showToast(mContext, normalEntity == null ? "网络故障,请稍后再试" : normalEntity.getMsg());
                                 return;
                             }
 
@@ -545,7 +546,7 @@ public class MineOrderSearchListAdapter extends RecyclerView.Adapter<RecyclerVie
                             dismissDialogs();
                             return;
                         }
-                        ToastUtils.showToast(mContext, normalEntity.getMsg());
+                        ToastUtils.showToast(mContext, normalEntity == null ? "网络故障,请稍后再试" : normalEntity.getMsg());
                         dismissDialogs();
                     }
                 }
@@ -689,7 +690,7 @@ public class MineOrderSearchListAdapter extends RecyclerView.Adapter<RecyclerVie
                         mContext.sendBroadcast(intents);
                         return;
                     }
-                    ToastUtils.showToast(mContext, normalEntity.getMsg());
+                    ToastUtils.showToast(mContext, normalEntity == null ? "网络故障,请稍后再试" : normalEntity.getMsg());
                 }
 
                 @Override
@@ -762,6 +763,7 @@ public class MineOrderSearchListAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 payWithWechat(infoBean);
                                             } else {
                                                 ToastUtils.showToast(mContext, "缺少参数，支付失败");
+                                                tvPay.setEnabled(true);
                                                 dismissDialog();
                                                 return;
                                             }
@@ -791,7 +793,7 @@ public class MineOrderSearchListAdapter extends RecyclerView.Adapter<RecyclerVie
                             ToastUtils.showToast(mContext, payInfoBean.getMsg());
                         }
                     } else {
-                        ToastUtils.showToast(mContext, payInfoBean.getMsg());
+                        ToastUtils.showToast(mContext, "网络故障,请稍后再试");
                     }
                     tvPay.setEnabled(true);
                     dismissDialog();
