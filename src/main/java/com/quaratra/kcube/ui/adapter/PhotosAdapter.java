@@ -88,7 +88,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.Holder> {
                                 .openGallery(SelectMimeType.ofImage())
                                 .setCompressEngine(new ImageFileCompressEngine())
                                 .setImageEngine(GlideEngine.createGlideEngine())
-                                .setMaxSelectNum(4 - data.size())
+                                .setMaxSelectNum((max == -1 ? 4 : max) - data.size())
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
                                     public void onResult(ArrayList<LocalMedia> result) {
