@@ -25,7 +25,7 @@ import com.quaratra.praise.widget.circleProgressView.HorizontalProgressView;
 import java.util.List;
 
 public class SeckillListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static List<HomeListBean> data;
+    private List<HomeListBean> data;
     private static final String TAG = "SeckillListAdapter";
 
     double percent;
@@ -87,7 +87,7 @@ public class SeckillListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public SeckillListAdapter(Context context, List<HomeListBean> list) {
         mContext = context;
-        SeckillListAdapter.data = list;
+        this.data = list;
     }
 
     public void setOnItemClickListener(setItemClicksListener listener) {
