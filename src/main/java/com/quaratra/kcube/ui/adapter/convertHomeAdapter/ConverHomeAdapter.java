@@ -127,7 +127,7 @@ public class ConverHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         intent.putExtra("titlColor", "yes");
                         mContext.startActivity(intent);
                     } else if (model.toType.equals("4")) {
-                         IntentUtils.IntentToConvertGoodsDetial(mContext,data.bannerList.get(position).toId);
+                         IntentUtils.IntentToConvertGoodsDetial(mContext,model.toId);
                     } else if (model.toType.equals("5")) {
                         Intent intent = new Intent(mContext, MineConverGoodListActivity.class);
                         intent.putExtra("classifyId", model.toId);
@@ -300,7 +300,9 @@ public class ConverHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int positions) {
-        if (holder instanceof ClassIconGridViewHolder) {
+        if (holder instanceof BannerViewHolder) {
+            ((BannerViewHolder) holder).banner.setData(R.layout.homerecycle_top_banner_content, data.bannerList, null);
+        } else if (holder instanceof ClassIconGridViewHolder) {
             if (data != null && data.productClassifyList != null) {
                 homeEntrances.clear();
                 for (int i = 0; i < data.productClassifyList.size(); i++) {
