@@ -57,7 +57,7 @@ public class GoodListAdapter extends RecyclerView.Adapter {
             TextView view = ((SimpleTextViewHolder) holder).text;
             Object string = dataSet.get(position);
             Log.i(TAG, "onBindViewHolder: "+string);
-            view.setText((String)string);
+            view.setText(String.valueOf(string));
         }
 
     }
