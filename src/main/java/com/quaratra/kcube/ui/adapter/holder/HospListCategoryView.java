@@ -87,7 +87,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
         this.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (getLastVisibleItem(HospListCategoryView.this) >= getTotalItemCount(HospListCategoryView.this) - 4) {
+                if (!isLoading && getLastVisibleItem(HospListCategoryView.this) >= getTotalItemCount(HospListCategoryView.this) - 4) {
+                    isLoading = true;
                     pageNum++;
                     HospListCategoryView.this.onLoadMore();
                 }
@@ -135,6 +136,7 @@ public final class HospListCategoryView extends ChildRecyclerView {
 
     //分页加载
     int pageNum = 1;
+    boolean isLoading = false;
 
     private void doAsyncGetData() {
 
@@ -233,6 +235,7 @@ public final class HospListCategoryView extends ChildRecyclerView {
 
                         @Override
                         public void onResponse(BaseListEntity<HomeListBean> baseListEntity) {
+                            isLoading = false;
 
                             if (baseListEntity != null && baseListEntity.getCode().equals("200")) {
                                 if (baseListEntity.getData() != null) {
@@ -255,6 +258,7 @@ public final class HospListCategoryView extends ChildRecyclerView {
                                 }
                             }
                             else {
+                                pageNum--;
                                 Log.i(TAG, "我挂了"+(baseListEntity != null ? baseListEntity.getMsg() : null));
                             }
 
@@ -264,6 +268,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
+                            isLoading = false;
+                            pageNum--;
                             if (call.isCanceled()) {
                                 call.cancel();
                             }
@@ -272,6 +278,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            isLoading = false;
+            pageNum--;
         }
 
     }
