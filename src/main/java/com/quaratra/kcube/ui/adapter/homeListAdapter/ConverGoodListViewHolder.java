@@ -135,7 +135,7 @@ public class ConverGoodListViewHolder extends RecyclerView.ViewHolder implements
                     case "default":
                         countTag = "high";
                         ivCount.setImageResource(R.mipmap.high_to_low);
-                        orderby="";
+                        orderby="0";
                         break;
                     case "high"://从高到低
                         countTag = "low";
@@ -148,7 +148,7 @@ public class ConverGoodListViewHolder extends RecyclerView.ViewHolder implements
                         orderby="0";
                         break;
                 }
-                goodListCategoryView.setparameter("1",null);
+                goodListCategoryView.setparameter(orderby,null);
                 break;
             case R.id.goods_list_ll_price:
                 countTag = "default";
