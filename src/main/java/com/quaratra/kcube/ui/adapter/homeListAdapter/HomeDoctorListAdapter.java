@@ -91,6 +91,8 @@ public class HomeDoctorListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Log.i("TAG ==== ", "onBindViewHolder: "+ Float.parseFloat(data.get(i).getScore())/2);
                     holder.mStar.setStarMark(Math.round(Float.parseFloat(data.get(i).getScore())/2));
                     holder.mStar.setIntegerMark(true);
+                } else {
+                    holder.mStar.setStarMark(0);
                 }
 
 
@@ -111,6 +113,8 @@ public class HomeDoctorListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
 
                     holder.labelRecyclerView.setAdapter(adapter);
+                } else {
+                    holder.labelRecyclerView.setAdapter(null);
                 }
 
                 if(data.get(i).getGoods()!=null&&data.get(i).getGoods().size()>0) {
@@ -127,6 +131,8 @@ public class HomeDoctorListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.labelTwoRecyclerView.setAdapter(new DoctorLabel2Adapter(mContext, data.get(i).getGoods()));
 
 
+                } else {
+                    holder.labelTwoRecyclerView.setAdapter(null);
                 }
             }
         }
