@@ -74,6 +74,8 @@ public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Log.i("TAG ==== ", "onBindViewHolder: " + Math.round(Float.parseFloat(data.get(position).getScore()) / 2));
                 ((GiftListViewHolder) holder).mStar.setStarMark((float) Math.round(Float.parseFloat(data.get(position).getScore()) / 2));
                 ((GiftListViewHolder) holder).mStar.setIntegerMark(true);
+            } else {
+                ((GiftListViewHolder) holder).mStar.setStarMark(0f);
             }
             ChipsLayoutManager chipsLayoutManager;
             if (data.get(position).getGoodsclassify() != null && data.get(position).getGoodsclassify().size() > 0) {
@@ -87,6 +89,8 @@ public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     (((GiftListViewHolder) holder).labelRecyclerView).addItemDecoration(new SpacingItemDecoration(mContext.getResources().getDimensionPixelOffset(R.dimen.dis8), mContext.getResources().getDimensionPixelOffset(R.dimen.dis8)));
                 }
                 (((GiftListViewHolder) holder).labelRecyclerView).setAdapter(adapter);
+            } else {
+                (((GiftListViewHolder) holder).labelRecyclerView).setAdapter(null);
             }
         }
     }
