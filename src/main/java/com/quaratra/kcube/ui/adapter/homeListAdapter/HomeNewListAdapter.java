@@ -84,7 +84,7 @@ public class HomeNewListAdapter extends RecyclerView.Adapter<HomeNewListAdapter.
                 transitionOptions.crossFade().crossFade(200);
                 Glide.with(mContext)
                         .asBitmap()
-                        .load(data.get(position).newImgList.get(0))
+                        .load(imgNumber > 0 ? data.get(position).newImgList.get(0) : null)
                         .transition(transitionOptions)
                         .fitCenter()
                         .error(R.mipmap.default_goods)
