@@ -77,7 +77,13 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ClassIconGridViewHolder) {
+        if (holder instanceof BannerViewHolder) {
+            if (data != null) {
+                ((BannerViewHolder) holder).banner.setData(
+                        R.layout.homerecycle_top_banner_content,
+                        data.getData().bannerList, null);
+            }
+        } else if (holder instanceof ClassIconGridViewHolder) {
             if (data != null && data.getData().productClassifyList != null) {
                 homeEntrances = new ArrayList<>();
                 for (int i = 0; i < data.getData().productClassifyList.size(); i++) {
@@ -292,9 +298,11 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //设置指示器
             DashPointView indicatorView = new DashPointView(mContext.getContext());
             banner.setIndicator(indicatorView);
-            banner.setData(
-                    R.layout.homerecycle_top_banner_content,
-                    data.getData().bannerList, null);
+            if (data != null) {
+                banner.setData(
+                        R.layout.homerecycle_top_banner_content,
+                        data.getData().bannerList, null);
+            }
         }
 
         public BannerViewHolder(View itemView) {
