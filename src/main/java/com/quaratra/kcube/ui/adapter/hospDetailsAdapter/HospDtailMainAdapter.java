@@ -177,7 +177,7 @@ public class HospDtailMainAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setGoodData(List<HospSearchListBean> goodData){
         this.goodData = goodData;
-        notifyItemRangeChanged(2, goodData.size() + 1);
+        notifyDataSetChanged();
     }
 
     class GoodViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
