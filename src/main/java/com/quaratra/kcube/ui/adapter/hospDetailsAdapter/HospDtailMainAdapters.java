@@ -202,9 +202,9 @@ public class HospDtailMainAdapters extends RecyclerView.Adapter<RecyclerView.Vie
         goodData.clear();
         goodData.addAll(data);
         if (data.size() > 1) {
-            notifyItemRangeChanged(2, data.size() + 1);
+            notifyDataSetChanged();
         } else {
-            notifyItemChanged(data.size() + 1);
+            notifyDataSetChanged();
         }
 
 
@@ -361,7 +361,8 @@ public class HospDtailMainAdapters extends RecyclerView.Adapter<RecyclerView.Vie
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.tv_hosp_add_info:
-                    checkGaodeMap(mData.getHospital_latitude(), mData.getHospital_longitude(), mData.getAddress_detail());
+                    if (mData != null)
+                        checkGaodeMap(mData.getHospital_latitude(), mData.getHospital_longitude(), mData.getAddress_detail());
                     break;
                 case R.id.ll_expand_merge:
                     if (mDetailClickListener != null) {
