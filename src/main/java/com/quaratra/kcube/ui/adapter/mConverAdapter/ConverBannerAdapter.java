@@ -48,6 +48,10 @@ public class ConverBannerAdapter extends LoopPagerAdapter {
         CornerTransform transformation = new CornerTransform(context, DensityUtil.dip2px(context, 10.0F));
         transformation.setExceptCorner(false, false, false, false);
 
+        if (itemContentList == null) {
+            view.setImageResource(imgs[position]);
+            return view;
+        }
         Log.i(TAG, "getView: "+itemContentList.get(position).getBanner_img());
         Glide.with(context)
                 .asBitmap()
