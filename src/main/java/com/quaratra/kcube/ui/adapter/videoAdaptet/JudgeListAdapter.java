@@ -54,6 +54,11 @@ public class JudgeListAdapter extends RecyclerView.Adapter<JudgeListAdapter.Judg
         if(recomData.getData().get(position).getSubordinate().size()>0){
             holder.mListView.setAdapter(new JudgeListsAdapter(mContext, recomData.getData().get(position).getSubordinate()));
             setPullLvHeight(holder.mListView);
+        } else {
+            holder.mListView.setAdapter(null);
+            ViewGroup.LayoutParams params = holder.mListView.getLayoutParams();
+            params.height = 0;
+            holder.mListView.setLayoutParams(params);
         }
 
     }
