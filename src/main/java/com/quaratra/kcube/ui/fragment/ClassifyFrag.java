@@ -130,8 +130,10 @@ public class ClassifyFrag extends BaseFragment {
                     }.getType());
                     mTitle.addAll(entity.getData());
                     mTitleAdapter.setList(mTitle);
-                    ((ClassifyBean) entity.getData().get(0)).setClicked(true);//标签页默认选中第一个
-                    doAsyncGetContent(((ClassifyBean) entity.getData().get(0)).classifyId);//左侧第一个
+                    if (!entity.getData().isEmpty()) {
+                        ((ClassifyBean) entity.getData().get(0)).setClicked(true);//标签页默认选中第一个
+                        doAsyncGetContent(((ClassifyBean) entity.getData().get(0)).classifyId);//左侧第一个
+                    }
 
                     mTitleAdapter.notifyDataSetChanged();
 
@@ -165,7 +167,7 @@ public class ClassifyFrag extends BaseFragment {
         });
     }
 
-    private void doAsyncGetContent(String classifyId) {
+    private void doAsyncGetContent(final String classifyId) {
 
         HttpUtils.getClassTwoList(classifyId, new HttpBeanCallback() {
             @Override
@@ -183,7 +185,7 @@ public class ClassifyFrag extends BaseFragment {
                     mProgressLayout.showNetError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            doAsyncGetTitle();
+                            doAsyncGetContent(classifyId);
                         }
                     });
 
@@ -201,7 +203,7 @@ public class ClassifyFrag extends BaseFragment {
                     mProgressLayout.showNetError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            doAsyncGetTitle();
+                            doAsyncGetContent(classifyId);
                         }
                     });
 
