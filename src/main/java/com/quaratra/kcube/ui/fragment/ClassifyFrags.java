@@ -217,6 +217,11 @@ public class ClassifyFrags extends BaseFragment {
 
                     }
                     mRecyclerView.setPullRefreshEnabled(true);
+                } else {
+                    ToastUtils.showToast(getContext(), msg);
+                    pageNum--;
+                    mRecyclerView.loadMoreComplete();
+                    mRecyclerView.setPullRefreshEnabled(true);
                 }
 
             }
