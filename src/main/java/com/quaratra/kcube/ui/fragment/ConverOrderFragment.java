@@ -57,7 +57,6 @@ public class ConverOrderFragment extends BaseFragment {
         if (getArguments() != null) {
             page = getArguments().getInt("page");
         }
-        mViewpager.setCurrentItem(page);
         mTitle.add("全部");
         mTitle.add("待付款");
         mTitle.add("待发货");
@@ -66,8 +65,9 @@ public class ConverOrderFragment extends BaseFragment {
         for (int i = 0; i < mTitle.size(); i++) {
             mFragment.add(MineConvertOrderFrag.instant(i - 1));
         }
-        MineOrderTabAdapter fraMAdapter = new MineOrderTabAdapter(getActivity().getSupportFragmentManager(), mTitle, mFragment, true);
+        MineOrderTabAdapter fraMAdapter = new MineOrderTabAdapter(getChildFragmentManager(), mTitle, mFragment, true);
         mViewpager.setAdapter(fraMAdapter);
+        mViewpager.setCurrentItem(page);
         tabLayout.setupWithViewPager(mViewpager);
         tabLayout.setTabsFromPagerAdapter(fraMAdapter);
     }
