@@ -185,7 +185,7 @@ public class HomeFrag extends BaseFragment {
             scrollMap.put(i, 0);
         }
 
-        MineMsgAdapter adapter = new MineMsgAdapter(getActivity().getSupportFragmentManager(), titleList, fragmentList);
+        MineMsgAdapter adapter = new MineMsgAdapter(getChildFragmentManager(), titleList, fragmentList);
 
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
@@ -481,6 +481,7 @@ public class HomeFrag extends BaseFragment {
                             if (recommendBaseEntity != null) {
                                 if (recommendBaseEntity.getCode().equals(recommendBaseEntity.code200)) {
                                     if (recommendBaseEntity.getData() != null && recommendBaseEntity.getData().size() != 0) {
+                                        pageNum++;
 
                                         if (type == 0) {
                                             homeListData.addAll(recommendBaseEntity.getData());
