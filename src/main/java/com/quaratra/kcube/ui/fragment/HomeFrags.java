@@ -311,6 +311,8 @@ public class HomeFrags extends BaseFragment {
             tvLocation.setText(city);
             doAsyncGetData();
             itemAdapter.setLoc(longitude, latitude);
+        } else {
+            doAsyncGetLoc();
         }
     }
 
