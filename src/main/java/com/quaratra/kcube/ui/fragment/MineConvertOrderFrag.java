@@ -113,6 +113,9 @@ public class MineConvertOrderFrag extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         mRecyclerView.setPullRefreshEnabled(false);
                         loadMoreData();
                     }
