@@ -47,6 +47,7 @@ public class MineOrderFragsss extends BaseFragment {
   private ConverGoodListAdapter itemAdapter;
   private int pageNum = 1;
   private int pageSize = 10;
+  private boolean isLoading = false;
   private List<ProductsBean> datas = new ArrayList<>();
   private String orderby = "";
   private String composite = "";
@@ -113,7 +114,8 @@ public class MineOrderFragsss extends BaseFragment {
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         boolean isBottom = getLastVisibleItem(mRecyclerView) >= getTotalItemCount(mRecyclerView) - 4;
-        if (isBottom) {
+        if (isBottom && !isLoading) {
+          isLoading = true;
           pageNum++;
           onLoadMore();
         }
@@ -212,7 +214,7 @@ public class MineOrderFragsss extends BaseFragment {
                       datas.clear();
                       datas.addAll(response.getData());
                       Log.i(TAG, "+++++size+++: " + datas.size());
-                      if (datas != null && datas.size() != 0) {
+                      if (datas != null) {
 
                         RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
                         if (adapter != null) {
@@ -222,7 +224,7 @@ public class MineOrderFragsss extends BaseFragment {
                     }
 
                   } else {
-                    Log.i(TAG, "我挂了" + response.getMsg());
+                    Log.i(TAG, "我挂了" + (response != null ? response.getMsg() : null));
                   }
                 }
 
@@ -279,6 +281,7 @@ public class MineOrderFragsss extends BaseFragment {
 
                 @Override
                 public void onResponse(BaseListEntity<ProductsBean> response) {
+                  isLoading = false;
                   if (response != null && response.getCode().equals("200")) {
                     if (response.getData() != null) {
 
@@ -298,7 +301,7 @@ public class MineOrderFragsss extends BaseFragment {
                     }
 
                   } else {
-                    Log.i(TAG, "我挂了" + response.getMsg());
+                    Log.i(TAG, "我挂了" + (response != null ? response.getMsg() : null));
                   }
                 }
 
@@ -306,12 +309,15 @@ public class MineOrderFragsss extends BaseFragment {
                 public void onError(Call call, Exception e) {
                   super.onError(call, e);
                   Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
+                  isLoading = false;
+                  pageNum--;
                   if (call.isCanceled()) {
                     call.cancel();
                   }
                 }
               });
     } catch (Exception e) {
+      isLoading = false;
       e.printStackTrace();
     }
   }
