@@ -84,7 +84,7 @@ public class MyOrderFragment extends BaseFragment {
         for (int i = 0; i < mTitle.size(); i++) {
             mFragment.add(MineOrderFrag.instant(i - 1));
         }
-        MineOrderTabAdapter adapter = new MineOrderTabAdapter(getActivity().getSupportFragmentManager(), mTitle, mFragment, true);
+        MineOrderTabAdapter adapter = new MineOrderTabAdapter(getChildFragmentManager(), mTitle, mFragment, true);
 
         mViewpager.setAdapter(adapter);
         mViewpager.setCurrentItem(page);
