@@ -1,5 +1,6 @@
 package com.quaratra.kcube.ui.fragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
@@ -43,6 +44,9 @@ public class MySubListFrag extends BaseFragment {
     public static MySubListFrag instant(int flag) {
         MySubListFrag fragment = new MySubListFrag();
         fragment.flag = flag;
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,6 +57,9 @@ public class MySubListFrag extends BaseFragment {
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            flag = getArguments().getInt("flag", flag);
+        }
         mRecyclerView = getmView().findViewById(R.id.xrecyclerView);
         mProgressLayout = getmView().findViewById(R.id.progress_layout);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
