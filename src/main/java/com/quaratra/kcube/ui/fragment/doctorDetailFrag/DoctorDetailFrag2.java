@@ -141,7 +141,7 @@ public class DoctorDetailFrag2 extends BaseFragment {
 
                 @Override
                 public void onResponse(BaseEntity<DoctorDetailEntity> response) {
-                    if (response != null && "200".equals(response.getCode())) {
+                    if (response != null && "200".equals(response.getCode()) && response.getData() != null) {
                         data = response.getData();
                         setData();
                     }
