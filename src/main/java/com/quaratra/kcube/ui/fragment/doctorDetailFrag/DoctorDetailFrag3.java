@@ -167,7 +167,9 @@ public class DoctorDetailFrag3 extends BaseFragment {
                 @Override
                 public void onResponse(BaseEntity<DoctorDetailEntity> response) {
                     if (response != null && "200".equals(response.getCode())) {
-                        doctor_honor.addAll(response.getData().getDoctor_honor());
+                        if (response.getData() != null && response.getData().getDoctor_honor() != null) {
+                            doctor_honor.addAll(response.getData().getDoctor_honor());
+                        }
                         if (doctor_honor.size() > 0) {
                             adapter.notifyDataSetChanged();
                             addressManageLl.setVisibility(View.GONE);
