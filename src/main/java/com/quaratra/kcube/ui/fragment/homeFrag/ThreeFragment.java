@@ -43,6 +43,7 @@ public class ThreeFragment extends BaseFragment {
     private List<HomeListBean> news;
     private double longitude;//经纬度
     private double latitude;
+    private HomeListBean pendingItem;
     private CustomViewpager mViewpage = null;
     private static final String TAG = "HomeHospFragment";
 
@@ -109,6 +110,12 @@ public class ThreeFragment extends BaseFragment {
                             longitude = StringMapBaseEntity.getData().getLongitude();
                             latitude = StringMapBaseEntity.getData().getLatitude();
                         }
+                        if (pendingItem != null && latitude > 0 && longitude > 0 && getContext() != null) {
+                            HomeListBean item = pendingItem;
+                            pendingItem = null;
+                            //跳转医院详情
+                            IntentUtils.IntentToHospDeatils(getContext(), item.getHospital_id());
+                        }
                     }
 
                     @Override
@@ -127,10 +134,13 @@ public class ThreeFragment extends BaseFragment {
         itemAdapter.setOnItemClickListener(new HomeHospListAdapter.onItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
+                pendingItem = news.get(pos);
                 location();
-                if (latitude > 0 && longitude > 0)
+                if (latitude > 0 && longitude > 0) {
+                    pendingItem = null;
                     //跳转医院详情
                     IntentUtils.IntentToHospDeatils(getContext(), news.get(pos).getHospital_id());
+                }
             }
         });
     }
