@@ -2,6 +2,7 @@ package com.quaratra.kcube.ui.fragment.hospFrag;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -133,6 +134,9 @@ public class HospMainFrag extends BaseFragment {
     public static HospMainFrag instant(int num) {
         HospMainFrag fragment = new HospMainFrag();
         fragment.flag = num;
+        Bundle args = new Bundle();
+        args.putInt("flag", num);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -144,6 +148,9 @@ public class HospMainFrag extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
+        if (getArguments() != null) {
+            flag = getArguments().getInt("flag", flag);
+        }
 
         //布局完成后获取标题内容的高度
         flHospTitleContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -419,12 +426,14 @@ public class HospMainFrag extends BaseFragment {
                                     for (int i = 0; i < response.getData().getGoodsclassify().size(); i++) {
                                         goodsclassifys.add(response.getData().getGoodsclassify().get(i).getClassify_name());
                                     }
-                                    mAdapter.setDatas(response.getData(), response.getData().getGoods(), goodsclassifys, goodsclassifys.get(0));
+                                    mAdapter.setDatas(response.getData(), response.getData().getGoods(), goodsclassifys, goodsclassifys.isEmpty() ? "" : goodsclassifys.get(0));
                                     setData();
                                 }
                                 mRecyclerView.refreshComplete();
                             } else {
-                                ToastUtils.showToast(getActivity(), response.getMsg());
+                                if (response != null) {
+                                    ToastUtils.showToast(getActivity(), response.getMsg());
+                                }
                                 mProgressLayout.showNetError(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -556,13 +565,15 @@ public class HospMainFrag extends BaseFragment {
                                     mList.clear();
                                     if (response.getData().size() != 0) {
                                         mList.addAll(response.getData());
-                                        mAdapter.setGoodData(mList);
                                     }
+                                    mAdapter.setGoodData(mList);
                                 }
 
 
                             } else {
-                                ToastUtils.showToast(getContext(), response.getMsg());
+                                if (response != null) {
+                                    ToastUtils.showToast(getContext(), response.getMsg());
+                                }
                             }
                         }
 
