@@ -1,5 +1,6 @@
 package com.quaratra.kcube.ui.fragment.hospFrag;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
@@ -53,6 +54,10 @@ public class HospProjectFrag extends BaseFragment {
         HospProjectFrag fragment = new HospProjectFrag();
         fragment.type = type;
         fragment.hospitalId = hospitalId;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("hospitalId", hospitalId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,6 +69,10 @@ public class HospProjectFrag extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            hospitalId = getArguments().getString("hospitalId", hospitalId);
+        }
         mRecyclerView = getmView().findViewById(R.id.xrecyclerView);
         mProgressLayout = getmView().findViewById(R.id.progress_layout);
         mRecyclerView.setLayoutManager(new WrapContentGridLayoutManager(getContext(), 2));
@@ -105,6 +114,9 @@ public class HospProjectFrag extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         mRecyclerView.setPullRefreshEnabled(false);
                         loadMoreData();
                     }
