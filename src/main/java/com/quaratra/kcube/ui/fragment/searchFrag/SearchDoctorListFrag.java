@@ -144,16 +144,16 @@ public class SearchDoctorListFrag extends BaseFragment {
                     if (response.getCode().equals("200") && response.getData() != null) {
                         longitude = response.getData().getLongitude();
                         latitude = response.getData().getLatitude();
-                        //存完经纬度数据再刷新列表数据
-                        setRefresh();
                     }
                 }
+                //存完经纬度数据再刷新列表数据
+                setRefresh();
             }
 
             @Override
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
-
+                setRefresh();
             }
         });
 
@@ -205,8 +205,9 @@ public class SearchDoctorListFrag extends BaseFragment {
                                     return;
                                 }
                             }
-                            LogUtils.i("我挂了" + response.getMsg());
-                            ToastUtils.showToast(getContext(), response.getMsg());
+                            String msg = response != null ? response.getMsg() : "";
+                            LogUtils.i("我挂了" + msg);
+                            ToastUtils.showToast(getContext(), msg);
                             mProgressLayout.showNetError(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -217,7 +218,7 @@ public class SearchDoctorListFrag extends BaseFragment {
                                     mRecyclerView.refresh();
                                 }
                             });
-                            LogUtils.i("我挂了" + response.getMsg());
+                            LogUtils.i("我挂了" + msg);
                             mRecyclerView.refreshComplete();
                         }
 
@@ -283,7 +284,7 @@ public class SearchDoctorListFrag extends BaseFragment {
                                         mRecyclerView.loadMoreComplete();
                                         mRecyclerView.setPullRefreshEnabled(true);
                                     } else {
-                                        if (response.getData().size() == 0) {
+                                        if (response.getData() == null || response.getData().size() == 0) {
                                             mRecyclerView.setNoMore(true);
                                             pageNum--;
                                         }
@@ -292,7 +293,7 @@ public class SearchDoctorListFrag extends BaseFragment {
                                     return;
                                 }
                             }
-                            LogUtils.i("我挂了" + response.getMsg());
+                            LogUtils.i("我挂了" + (response != null ? response.getMsg() : ""));
                             pageNum--;
                             mRecyclerView.loadMoreComplete();
                             mRecyclerView.setPullRefreshEnabled(true);
