@@ -177,13 +177,13 @@ public class SearchGoodListFrag extends BaseFragment {
                         if (response.getData() != null) {
                             longitude = response.getData().getLongitude();
                             latitude = response.getData().getLatitude();
-                            setRefresh();
 
                         }
 
                     }
 
                 }
+                setRefresh();
 
             }
 
@@ -297,6 +297,9 @@ public class SearchGoodListFrag extends BaseFragment {
                                 mRecyclerView.setNoMore(true);
                                 pageNum --;
                             }
+                        } else {
+                            pageNum --;
+                            mRecyclerView.loadMoreComplete();
                         }
 
                     } else {
@@ -304,6 +307,10 @@ public class SearchGoodListFrag extends BaseFragment {
                         pageNum --;
                         mRecyclerView.loadMoreComplete();
                     }
+                    mRecyclerView.setPullRefreshEnabled(true);
+                } else {
+                    pageNum --;
+                    mRecyclerView.loadMoreComplete();
                     mRecyclerView.setPullRefreshEnabled(true);
                 }
 
