@@ -169,14 +169,15 @@ public class SearchHospListFrag extends BaseFragment {
                             if (response.getData() != null) {
                                 longitude = response.getData().getLongitude();
                                 latitude = response.getData().getLatitude();
-                                setRefresh();
                             }
                         }
+                        setRefresh();
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
                         super.onError(call, e);
+                        setRefresh();
                     }
                 });
     }
@@ -230,7 +231,8 @@ public class SearchHospListFrag extends BaseFragment {
                                     mRecyclerView.refreshComplete();
                                 }
                             } else {
-                                ToastUtils.showToast(getContext(), response.getMsg());
+                                String msg = response != null ? response.getMsg() : "网络故障,请稍后再试";
+                                ToastUtils.showToast(getContext(), msg);
                                 mProgressLayout.showNetError(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -241,7 +243,7 @@ public class SearchHospListFrag extends BaseFragment {
                                         mRecyclerView.refresh();
                                     }
                                 });
-                                LogUtils.i("我挂了" + response.getMsg());
+                                LogUtils.i("我挂了" + msg);
                                 mRecyclerView.refreshComplete();
                             }
                         }
@@ -318,7 +320,7 @@ public class SearchHospListFrag extends BaseFragment {
                                     mRecyclerView.setPullRefreshEnabled(true);
                                 }
                             } else {
-                                LogUtils.i("我挂了" + response.getMsg());
+                                LogUtils.i("我挂了" + (response != null ? response.getMsg() : null));
                                 pageNum--;
                                 mRecyclerView.loadMoreComplete();
                                 mRecyclerView.setPullRefreshEnabled(true);
