@@ -306,7 +306,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                         getCartNum();
                                         Log.i("CartFrag", "onResponse: ====");
                                     } else {//否则显示空界面并且进行
-                                        mListAdapter.setListAdapter(entity.getData().userCarts);
+                                        mListAdapter.setListAdapter(entity.getData() != null ? entity.getData().userCarts : new ArrayList<CartDataBean.CartsBean>());
                                         llBottom.setVisibility(View.GONE);
                                         rlEdit.setVisibility(View.GONE);
                                         getCartNum();
@@ -317,7 +317,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                     return;
                                 }
                             }
-                            LogUtils.i("返回错误了" + entity.getMsg() + entity.getCode());
+                            LogUtils.i("返回错误了" + (entity != null ? entity.getMsg() + entity.getCode() : ""));
                             mRecyclerView.setPullRefreshEnabled(true);
                             mRecyclerView.refreshComplete();
                         }
@@ -615,7 +615,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
         int currentCount = Integer.parseInt(mCartData.get(postion).getGoods_num());
         currentCount++;
 
-        if (currentCount >= Integer.valueOf(mCartData.get(postion).skuNum)) {
+        if (currentCount > Integer.valueOf(mCartData.get(postion).skuNum)) {
             ToastUtils.instant();
             ToastUtils.init(getContext());
             ToastUtils.custom("超出最大库存", 400);
@@ -694,7 +694,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                     ToastUtils.showToast(getActivity(), entity.getMsg());
                                 }
                             } else {
-                                ToastUtils.showToast(getActivity(), entity.getMsg());
+                                ToastUtils.showToast(getActivity(), "网络故障,请稍后再试 ");
                             }
                             dismissDialog();
                         }
@@ -794,7 +794,7 @@ public class CartFrag extends LazyLoadFragment implements CartListAdapter.CheckI
                                     ToastUtils.showToast(getActivity(), entity.getMsg());
                                 }
                             } else {
-                                ToastUtils.showToast(getActivity(), entity.getMsg());
+                                ToastUtils.showToast(getActivity(), "网络故障,请稍后再试 ");
                             }
                             dismissDialog();
                         }
