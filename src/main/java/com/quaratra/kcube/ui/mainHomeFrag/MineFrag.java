@@ -173,6 +173,15 @@ public class MineFrag extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void initView() {
         super.initView();
         mThread = new SMSThread();
@@ -362,6 +371,12 @@ public class MineFrag extends BaseFragment {
                     showToast(message);
                 }
             }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                refreshLayout.finishRefresh();
+            }
         });
     }
 
@@ -382,6 +397,7 @@ public class MineFrag extends BaseFragment {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Message msg = mHandler.obtainMessage();
                     msg.what = TAG_SMS;
