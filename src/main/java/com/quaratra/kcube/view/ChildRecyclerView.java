@@ -10,6 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ChildRecyclerView extends RecyclerView {
 
+    public ChildRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setNestedScrollingEnabled(true);
+        setOverScrollMode(OVER_SCROLL_NEVER);
+    }
+
     public ChildRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setNestedScrollingEnabled(true);
