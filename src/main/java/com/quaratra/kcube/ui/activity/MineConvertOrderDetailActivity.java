@@ -313,7 +313,7 @@ public class MineConvertOrderDetailActivity extends BaseActivity implements Unif
     public void setData(OrderDetailEntity data) {
         llAddressAll.setVisibility(View.VISIBLE);
         try {
-            if (ObjectUtils.isNotNullObject(data.expressJson)) {
+            if (ObjectUtils.isNotNullObject(data.expressJson) && data.expressJson.data != null && !data.expressJson.data.isEmpty()) {
                 orderDetialRlLogistic.setVisibility(View.VISIBLE);
                 orderDetialTv5.setText(data.expressJson.data.get(0).context);
                 mineOrderDetialTvFtime.setText(data.expressJson.data.get(0).ftime);
