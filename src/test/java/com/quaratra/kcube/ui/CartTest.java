@@ -155,6 +155,20 @@ public class CartTest {
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void theWholeStockCanBeBought() throws Exception {
+        putInCart("102", null, 197); // 199 of its stock of 200
+        main = cartTab();
+        list = main.findViewById(R.id.recyclerView);
+        row(1).findViewById(R.id.item_cart_add).performClick();
+        AppRunner.idle(() -> text(row(1), R.id.item_cart_changeNum).equals("200"));
+        assertEquals("200", serverCart().get("102"));
+
+        click(row(1).findViewById(R.id.item_cart_add));
+        assertEquals("超出最大库存", ShadowToast.getTextOfLatestToast());
+        assertEquals("200", text(row(1), R.id.item_cart_changeNum));
+    }
+
     /** A recommended item opens the older detail page (IntentUtils.IntentToOtherGoodsDetial), whose button adds to the cart. */
     @Test
     public void addToCartFromARecommendedItemsDetail() throws Exception {
