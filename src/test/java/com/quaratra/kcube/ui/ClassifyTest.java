@@ -67,5 +67,18 @@ public class ClassifyTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("102", detail.getStringExtra("productId"));
+
+        // sales from high to low, then from low to high: the VIP set (3 sold) before the mask (120 sold)
+        for (int tap = 0; tap < 2; tap++) {
+            list.findViewById(R.id.goods_list_ll_count).performClick();
+            AppRunner.idleFor(1000);
+            AppRunner.idleNetwork();
+        }
+        java.util.function.BooleanSupplier fewerSoldFirst = () -> {
+            int set = AppRunner.texts(goods).indexOf("永久VIP尊享套装");
+            return set >= 0 && set < AppRunner.texts(goods).indexOf("玻尿酸补水面膜");
+        };
+        AppRunner.idle(fewerSoldFirst);
+        assertTrue(AppRunner.texts(goods).toString(), fewerSoldFirst.getAsBoolean());
     }
 }
