@@ -127,6 +127,10 @@ public class QRCodeTest {
         Intent settle = shadowOf(scanner).getNextStartedActivity();
         assertEquals(StoreSettleInActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals("salesmanId=100", settle.getStringExtra("resultString"));
+
+        scanner = scan("salesmanId=100"); // a code of the bare parameter, with no address before it
+        AppRunner.idle(scanner::isFinishing);
+        assertEquals("salesmanId=100", shadowOf(scanner).getNextStartedActivity().getStringExtra("resultString"));
     }
 
     @Test
