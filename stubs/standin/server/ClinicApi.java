@@ -1,5 +1,5 @@
 // Stand-in for the kcube backend, which can't be reached: hospitals, doctors, hospital goods (snake_case
-// "goods_*" shape) and appointment booking on doctor schedules (api.md section 4.H).
+// "goods_*" shape) and appointment booking on doctor schedules.
 package standin.server;
 
 import static standin.server.StandInServer.done;

@@ -1,5 +1,5 @@
 // Stand-in for the kcube backend, which can't be reached: catalog, favourites, browse history, cart,
-// orders and the payment touch points (api.md sections 4.C-4.F, 5). Payment providers are not rebuilt:
+// orders and the payment touch points. Payment providers are not rebuilt:
 // every order or recharge is recorded unpaid and the pay endpoints answer "not paid".
 package standin.server;
 

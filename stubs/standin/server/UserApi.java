@@ -1,5 +1,5 @@
 // Stand-in for the kcube backend, which can't be reached: user, account, address, team, wallet and
-// config endpoints (api.md sections 4.A, 4.B, 4.G, 4.I).
+// config endpoints.
 package standin.server;
 
 import static standin.server.StandInServer.done;
