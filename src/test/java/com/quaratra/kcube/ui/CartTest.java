@@ -75,6 +75,11 @@ public class CartTest {
 
     /** The stand-in's cart lines of the user: productId -> productNum. */
     static Map<String, String> serverCart() throws InterruptedException {
+        return serverCart("productNum");
+    }
+
+    /** The stand-in's cart lines of the user: productId -> the line's field. */
+    private static Map<String, String> serverCart(String field) throws InterruptedException {
         Map<String, String> map = new HashMap<>();
         map.put("userId", UserUtils.getInstance().getUid());
         String json = AppRunner.call(cb -> HttpUtils.commonPost("/app/product/getCart", map, cb))[2];
@@ -82,7 +87,7 @@ public class CartTest {
         Map<String, String> out = new HashMap<>();
         for (int i = 0; i < lines.size(); i++) {
             JsonObject line = lines.get(i).getAsJsonObject();
-            out.put(line.get("productId").getAsString(), line.get("productNum").getAsString());
+            out.put(line.get("productId").getAsString(), line.get(field).getAsString());
         }
         return out;
     }
@@ -157,16 +162,17 @@ public class CartTest {
 
     @Test
     public void theWholeStockCanBeBought() throws Exception {
-        putInCart("102", null, 197); // 199 of its stock of 200
+        String stock = serverCart("skuNum").get("102"); // other tests' orders take from it
+        putInCart("102", null, Integer.parseInt(stock) - 3); // the line's 2 and these: one short of the stock
         main = cartTab();
         list = main.findViewById(R.id.recyclerView);
         row(1).findViewById(R.id.item_cart_add).performClick();
-        AppRunner.idle(() -> text(row(1), R.id.item_cart_changeNum).equals("200"));
-        assertEquals("200", serverCart().get("102"));
+        AppRunner.idle(() -> text(row(1), R.id.item_cart_changeNum).equals(stock));
+        assertEquals(stock, serverCart().get("102"));
 
         click(row(1).findViewById(R.id.item_cart_add));
         assertEquals("超出最大库存", ShadowToast.getTextOfLatestToast());
-        assertEquals("200", text(row(1), R.id.item_cart_changeNum));
+        assertEquals(stock, text(row(1), R.id.item_cart_changeNum));
     }
 
     /** A recommended item opens the older detail page (IntentUtils.IntentToOtherGoodsDetial), whose button adds to the cart. */
