@@ -418,10 +418,16 @@ public final class AppRunner {
 
     /** Clicks an entry of the Mine tab, scrolling its list down to it first as a person would. */
     public static void clickMine(Activity main, int id) throws InterruptedException {
-        if (main.findViewById(id) == null) {
-            ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.myRecyclerView)).smoothScrollToPosition(1);
-            idle(() -> main.findViewById(id) != null);
-        }
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.myRecyclerView);
+        idle(() -> {
+            if (main.findViewById(id) != null) {
+                return true;
+            }
+            if (list.getScrollState() == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE) {
+                list.smoothScrollToPosition(1); // again, when a late answer of the tab's data stopped the scroll
+            }
+            return false;
+        });
         main.findViewById(id).performClick();
     }
 
