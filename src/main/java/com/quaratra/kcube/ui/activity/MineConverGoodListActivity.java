@@ -424,27 +424,7 @@ public class MineConverGoodListActivity extends BaseActivity {
     private List<ProductsBean> datas = new ArrayList<>();
     private void doAsyncGetData() {
         //参数内容
-        Map<String, String> params = new HashMap<>();
-        if(UserUtils.getInstance().isLogin()){
-            params.put("userId",UserUtils.getInstance().getUid());
-        }
-        params.put("pageNum", String.valueOf(pageNum));
-        params.put("pageSize", String.valueOf(pageSize));
-        params.put("orderStr", orderStr);
-        if (classifyId != null) {
-            params.put("classifyId",classifyId);
-        }
-        if (homeType != null) {
-            params.put("homeType",homeType);
-        }
-        if (orderby!=null) {
-            params.put("sortPrice", orderby);
-        }
-        params.put("endPrice", endPrice);
-        params.put("startPrice", startPrice);
-        if (composite!=null) {
-            params.put("sortSalesVolume", composite);
-        }
+        Map<String, String> params = listParams();
         LogUtils.i("doAsyncGetData ======  传输的值" + URLBuilder.format(params));
 
         String sessionKey = null;
@@ -541,9 +521,8 @@ public class MineConverGoodListActivity extends BaseActivity {
     }
 
 
-    private void loadMoreData() {
-
-
+    /** 刷新和加载更多共用的请求参数（页码、排序、筛选） */
+    private Map<String, String> listParams() {
         Map<String, String> params = new HashMap<>();
         if(UserUtils.getInstance().isLogin()){
             params.put("userId",UserUtils.getInstance().getUid());
@@ -565,6 +544,13 @@ public class MineConverGoodListActivity extends BaseActivity {
             params.put("sortSalesVolume", composite);
         }
         params.put("orderStr", orderStr);
+        return params;
+    }
+
+    private void loadMoreData() {
+
+
+        Map<String, String> params = listParams();
 
         LogUtils.i("loadMoreData ==== 传输的值" + URLBuilder.format(params));
 
