@@ -148,7 +148,6 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
 
             } else if (result.contains("salesmanId") || result.contains("agentId")) {
                 if (mUtils.isLogin()) {
-                    String action = result.substring(0, Math.max(result.indexOf("?"), 0));
                     String resultString = result.substring(result.indexOf("?") + 1, result.length());
 
                     Log.i(TAG, "onScanQRCodeSuccess: " + resultString);
