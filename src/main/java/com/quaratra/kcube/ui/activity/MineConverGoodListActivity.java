@@ -749,7 +749,7 @@ public class MineConverGoodListActivity extends BaseActivity {
 
     }
 
-    private static String newSessionKey() {
+    public static String newSessionKey() {
         StringBuilder sb = new StringBuilder(SESSION_KEY_LENGTH);
         for (int i = 0; i < SESSION_KEY_LENGTH; i++) {
             sb.append(SESSION_KEY_CHARS.charAt(SESSION_KEY_RANDOM.nextInt(SESSION_KEY_CHARS.length())));

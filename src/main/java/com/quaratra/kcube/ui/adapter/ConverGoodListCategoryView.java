@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.quaratra.kcube.base.URLBuilder;
 import com.quaratra.kcube.entity.BaseListEntity;
 import com.quaratra.kcube.entity.ProductsBean;
+import com.quaratra.kcube.ui.activity.MineConverGoodListActivity;
 import com.quaratra.kcube.utils.IntentUtils;
 import com.quaratra.kcube.utils.Utils;
 import com.quaratra.kcube.view.ConverChildRecyclerView;
@@ -196,10 +197,11 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
         }
         LogUtils.i("doAsyncGetData ======  传输的值" + URLBuilder.format(params));
         try {
+            String sessionKey = MineConverGoodListActivity.newSessionKey();
             OkHttpUtils.post()//
                     .url("https://api.example/app/product/getExGoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(sessionKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(sessionKey))
                     .tag(this)//
                     .build()//
                     .execute(new Utils.MyResultCallback<BaseListEntity<ProductsBean>>() {
@@ -271,10 +273,11 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
         }
         LogUtils.i("loadMoreData ==== 传输的值" + URLBuilder.format(params));
         try {
+            String sessionKey = MineConverGoodListActivity.newSessionKey();
             OkHttpUtils.post()//
                     .url("https://api.example/app/product/getExGoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(sessionKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(sessionKey))
                     .tag(this)//
                     .build()//
                     .execute(new Utils.MyResultCallback<BaseListEntity<ProductsBean>>() {
