@@ -244,9 +244,9 @@ public class HospDeatilsActivity extends BaseActivity implements HospMainFrag.ad
         if (bean != null) {
             mStar.setStarMark(Math.round(Float.parseFloat(bean.getScore()) / 2));
             mStar.setIntegerMark(true);
+            tvHospScore.setText(Math.round(Float.parseFloat(bean.getScore()) / 2) + "分");
+            tvHospTitle.setText(bean.getHospital_name());
         }
-        tvHospScore.setText(Math.round(Float.parseFloat(bean.getScore()) / 2) + "分");
-        tvHospTitle.setText(bean.getHospital_name());
 
     }
 
