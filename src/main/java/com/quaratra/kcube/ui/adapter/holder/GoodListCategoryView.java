@@ -53,6 +53,7 @@ public final class GoodListCategoryView extends ChildRecyclerView {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.addItemDecoration(new SpacesItemDecoration(AuthorUtils.dip2px(getContext(), 10), AuthorUtils.dip2px(getContext(), 7), 0));
         this.setLayoutManager(layoutManager);
+        this.setAdapter(new GoodListAdapter(datas));
         this.setHasFixedSize(true);
     }
 
@@ -130,6 +131,7 @@ public final class GoodListCategoryView extends ChildRecyclerView {
                                     datas.addAll(response.getData());
                                     if (datas != null) {
                                         int size = datas.size();
+                                        getAdapter().notifyDataSetChanged();
                                     }
 
                                 }
@@ -186,6 +188,7 @@ public final class GoodListCategoryView extends ChildRecyclerView {
                                     datas.addAll(response.getData());
                                     if (datas != null) {
                                         int size = datas.size();
+                                        getAdapter().notifyItemRangeInserted(oldContentSize, size - oldContentSize);
                                     }
                                 }
                             } else {
