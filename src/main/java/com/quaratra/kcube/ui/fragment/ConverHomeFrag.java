@@ -149,8 +149,8 @@ public class ConverHomeFrag extends BaseFragment {
                         if (response.getData() != null) {
                             converHomeAdapter.setData(response.getData());
                             mProgressLayout.showContent();
-                            setRefreshComplete();
                         }
+                        setRefreshComplete();
 
                     }
 
