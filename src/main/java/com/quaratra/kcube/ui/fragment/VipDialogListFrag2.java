@@ -62,6 +62,7 @@ public class VipDialogListFrag2 extends LazyLoadFragment {
     @Override
     protected void initView() {
         mList = new ArrayList<>();
+        mAdapter = new MineBillListAdapter(getActivity(), (List) mList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
