@@ -160,11 +160,11 @@ public class VerifiedIDActivity extends BaseActivity {
             Glide.with(getApplicationContext())
                     .load(data.getId_card_no_upper())
                     .centerCrop()
-                    .into(ivIdFalse);
+                    .into(ivIdTrue);
             Glide.with(getApplicationContext())
                     .load(data.getId_card_no_lower())
                     .centerCrop()
-                    .into(ivIdTrue);
+                    .into(ivIdFalse);
             tvIdNum.setVisibility(View.VISIBLE);
             tvName.setVisibility(View.VISIBLE);
             etMyinfoName.setVisibility(View.GONE);
