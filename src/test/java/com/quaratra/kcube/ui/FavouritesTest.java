@@ -16,6 +16,7 @@ import com.quaratra.kcube.base.http.HttpUtils;
 import com.quaratra.kcube.ui.activity.MineBrowseActivity;
 import com.quaratra.kcube.ui.activity.MineCollectionActivity;
 import com.quaratra.kcube.ui.activity.MyHistoryListActivity;
+import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Favourites (Mine tab 收藏) and the browsing history (足迹) with its favourites page, each deleting one.
+ * Favourites (Mine tab 收藏) and the browsing history (足迹) with its favourites page, each deleting one;
+ * the favourites' clear-all empties them.
  * MyHistoryListActivity is started by nothing in the app; it is opened with the Intent its code reads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,11 @@ public class FavouritesTest {
         assertFalse(AppRunner.texts(list).contains("玻尿酸补水面膜"));
         assertTrue(AppRunner.texts(list).contains("水光焕颜精华"));
         assertEquals("1", text(favourites, R.id.tv_collet_goods_num));
+
+        favourites.findViewById(R.id.tv_all_clear).performClick();
+        ((CustomNormalContentDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
+        AppRunner.idle(() -> "0".equals(text(favourites, R.id.tv_collet_goods_num)));
+        assertEquals("0", text(favourites, R.id.tv_collet_goods_num));
     }
 
     @Test

@@ -196,7 +196,7 @@ public class MineBrowseActivity extends BaseActivity {
                 mRecyclerView.refresh();
                 break;
             case R.id.tv_all_clear:
-                doAsyncDelBrowseRecord(browseRecordId);
+                showConfirmGetDialog();
                 break;
             case R.id.title_tv_next://清除
                 showConfirmGetDialog();
