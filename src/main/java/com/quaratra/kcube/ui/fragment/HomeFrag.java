@@ -98,7 +98,7 @@ public class HomeFrag extends BaseFragment {
     private HomeHospFragment hospFragment;
     List<HomeListBean> homeListData;
     private int pageNum = 1;
-    int type = 0;//0商品 1大医院
+    int type = 0;//0商品 1医生 2医院
 
 
     @Override
@@ -375,9 +375,9 @@ public class HomeFrag extends BaseFragment {
         if (type == 0) {
             url = "/app/goods/getGoods";//商品
         } else if (type == 1) {
-            url = "/app/goods/getHospital";
-        } else if (type == 2) {
             url = "/app/goods/getDoctors";//医生
+        } else if (type == 2) {
+            url = "/app/goods/getHospital";
         }
         try {
             OkHttpUtils.post().url("https://app.example" + url)
@@ -454,9 +454,9 @@ public class HomeFrag extends BaseFragment {
         if (type == 0) {
             url = "/app/goods/getGoods";//商品
         } else if (type == 1) {
-            url = "/app/goods/getHospital";
-        } else if (type == 2) {
             url = "/app/goods/getDoctors";//医生
+        } else if (type == 2) {
+            url = "/app/goods/getHospital";
         }
         try {
             OkHttpUtils.post().url("https://app.example" + url)
