@@ -179,7 +179,7 @@ public class MyInfoActivity extends BaseActivity {
                 if (code == 200) {
                     BaseEntity<MineData> entity = new Gson().fromJson(json, new TypeToken<BaseEntity<MineData>>() {
                     }.getType());
-                    doAsyncEditUser(null, -1, entity.getData().userHeadimg);
+                    doAsyncEditUser(null, -1, entity.getData().imgs);
                 } else {
                     loadDialog.dismiss();
                     showToast(msg);
