@@ -66,7 +66,6 @@ public class MineBrowseActivity extends BaseActivity {
     @BindView(R.id.title_tv_next)
     TextView tvNext;
     private String toType = "";//全部为空 项目为1 视频为0
-    private String browseRecordId = "";
     private int pageNum = 1;
     private int pageSize = 10;
     private  MyBrowserListAdapter myBrowserListAdapter;
@@ -196,8 +195,6 @@ public class MineBrowseActivity extends BaseActivity {
                 mRecyclerView.refresh();
                 break;
             case R.id.tv_all_clear:
-                showConfirmGetDialog();
-                break;
             case R.id.title_tv_next://清除
                 showConfirmGetDialog();
                 break;
